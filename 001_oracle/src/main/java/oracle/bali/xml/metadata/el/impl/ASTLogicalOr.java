@@ -1,0 +1,64 @@
+package oracle.bali.xml.metadata.el.impl;
+
+import oracle.bali.xml.metadata.el.ELException;
+import oracle.bali.xml.metadata.el.VariableResolver;
+
+final class ASTLogicalOr extends ASTBinaryOperator
+{
+  public Object apply(VariableResolver vResolver, ASTOperand left,
+    ASTOperand right)
+    throws ELException {
+    return PrimitiveTypes.getBoolean(
+      Coercions.toBoolean(left.getValue(vResolver))
+      || Coercions.toBoolean(right.getValue(vResolver)));
+  }
+
+  public void toString(StringBuffer buffer, ASTOperand left,
+    ASTOperand right)
+  {
+    buffer.append('(');
+    left.toString(buffer);
+    buffer.append(" || ");
+    right.toString(buffer);
+    buffer.append(')');
+  }
+
+  public boolean isConstant(ASTOperand left, ASTOperand right)
+  {
+    return left.isConstant()
+           &&  (Boolean.TRUE.equals(left.getValue(null))
+                || right.isConstant());
+  }
+
+  public Class getType(VariableResolver  vResolver,
+    ASTOperand left, ASTOperand right)
+    throws ELException {
+    return booleanType == null ?
+    (booleanType = ASTLogicalOr.classForName("java.lang.Boolean")) : booleanType;
+  }
+
+  public static ASTLogicalOr sharedInstance()
+  {
+    return _sInstance;
+  }
+
+  private ASTLogicalOr()
+  {
+  }
+  private static final ASTLogicalOr _sInstance =
+    new ASTLogicalOr();
+
+  // lazily resolved result type
+  static Class booleanType;
+  static Class classForName(String className)
+  {
+    try
+    {
+      return Class.forName(className);
+    }
+    catch(ClassNotFoundException cause)
+    {
+      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cause);
+    }
+  }
+}

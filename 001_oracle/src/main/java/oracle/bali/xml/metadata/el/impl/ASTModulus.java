@@ -1,0 +1,72 @@
+package oracle.bali.xml.metadata.el.impl;
+
+import oracle.bali.xml.metadata.el.ELException;
+import oracle.bali.xml.metadata.el.VariableResolver;
+
+final class ASTModulus extends ASTBinaryOperator
+{
+  public Object apply(VariableResolver  vResolver, ASTOperand left,
+    ASTOperand right)
+    throws ELException {
+    Object  lhs = left.getValue(vResolver);
+    Object  rhs = right.getValue(vResolver);
+
+    if (Arithmetic.shouldCoercetoDouble(lhs)
+    ||  Arithmetic.shouldCoercetoDouble(rhs))
+    {
+      return PrimitiveTypes.getDouble(
+        Coercions.toDouble(lhs) % Coercions.toDouble(rhs));
+    }
+    else if (Arithmetic.isBigInteger(lhs)
+    ||       Arithmetic.isBigInteger(rhs))
+    {
+      return Coercions.toBigInteger(lhs).remainder(Coercions.toBigInteger(rhs));
+    }
+    else
+    {
+      return PrimitiveTypes.getLong(Coercions.toLong(lhs) % Coercions.toLong(rhs));
+    }
+  }
+
+  public void toString(StringBuffer buffer, ASTOperand left,
+    ASTOperand right)
+  {
+    buffer.append('(');
+    left.toString(buffer);
+    buffer.append(" % ");
+    right.toString(buffer);
+    buffer.append(')');
+  }
+
+  public Class getType(VariableResolver  vResolver, ASTOperand left,
+    ASTOperand right)
+    throws ELException {
+    return numberType == null ? (numberType = classForName("java.lang.Number")) :
+    numberType;
+  }
+
+  public static ASTModulus sharedInstance()
+  {
+    return _sInstance;
+  }
+
+  private ASTModulus()
+  {
+  }
+  private static final ASTModulus _sInstance =
+    new ASTModulus();
+
+  // lazily resolved result type
+  static Class numberType;
+  static Class classForName(String className)
+  {
+    try
+    {
+      return Class.forName(className);
+    }
+    catch(ClassNotFoundException cause)
+    {
+      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cause);
+    }
+  }
+}

@@ -1,0 +1,97 @@
+package oracle.mds.core;
+
+/**
+ * Exception thrown when a Metadata object name is not 
+ * well formed or contains characters that are not valid 
+ * in a Metadata object reference.
+ */
+public class InvalidReferenceException 
+  extends ReferenceException 
+{
+  /**
+   * Constructs an InvalidReferenceException
+   *
+   * @param reference  Reference that is not well formed or contains 
+   *                   invalid characters
+   *
+   * @param messageKey  Key for looking up message resources 
+   *   message. The message is expected to contain a {0} substitution 
+   *   token for the reference value.
+   */
+  public InvalidReferenceException(String reference,
+                            String messageKey)
+  {
+    this(reference, /*cause=*/null, messageKey, /*params=*/(Object[])null);
+  }
+
+  /**
+   * Constructs an InvalidReferenceException
+   *
+   * @param reference  Reference that is not well formed or contains 
+   *                   invalid characters
+   *
+   * @param messageKey  Key for looking up message resources 
+   *   message. The message is expected to contain a {0} substitution 
+   *   token for the reference value.
+   *
+   * @param param1   Additional parameter which is substituted
+   *                 for {1} in appropriate message
+   *
+   * @param param2   Additional parameter which is substituted
+   *                 for {2} in appropriate message
+   *
+   * @param param3   Additional parameter which is substituted
+   *                 for {3} in appropriate message
+   */
+  public InvalidReferenceException(String reference,
+                            String messageKey, 
+                            Object param1, 
+                            Object param2, 
+                            Object param3)
+  {
+    this(reference, /*cause=*/null, messageKey, new Object[]{param1, param2, param3});
+  }
+  
+  /**
+   * Constructs an InvalidReferenceException
+   *
+   * @param reference  Reference that is not well formed or contains 
+   *                   invalid characters
+   * @param messageKey  Key for looking up message resources 
+   *   message. The message is expected to contain a {0} substitution 
+   *   token for the reference value.
+   *
+   * @param params     Additional parameters that are substituted
+   *                   for {} tokens within the referenced
+   *                   message.
+   */
+  public InvalidReferenceException(
+    String reference,
+    String messageKey,
+    Object[] params)
+  {
+    this(reference, /*cause=*/null, messageKey, params);
+  }
+
+  /**
+   * Constructs an InvalidReferenceException
+   *
+   * @param reference  Reference that is not well formed or contains 
+   *                   invalid characters
+   * @param messageKey  Key for looking up message resources 
+   *   message. The message is expected to contain a {0} substitution 
+   *   token for the reference value.
+   *
+   * @param params     Additional parameters that are substituted
+   *                   for {} tokens within the referenced
+   *                   message.
+   */
+  public InvalidReferenceException(
+    String reference,
+    Throwable cause,
+    String messageKey,
+    Object[] params)
+  {
+    super(reference, cause, messageKey, params);
+  }
+}

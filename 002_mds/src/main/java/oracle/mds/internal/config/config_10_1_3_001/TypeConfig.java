@@ -1,0 +1,7 @@
+package oracle.mds.internal.config.config_10_1_3_001;
+
+import javax.xml.bind.Element;
+
+public interface TypeConfig extends TypeConfigType, Element {
+   
+}

@@ -1,0 +1,16 @@
+package oracle.mds.internal.model;
+
+import oracle.mds.internal.cache.CacheKey;
+import oracle.mds.internal.core.MDSContext;
+
+public interface ContentModelBuilder extends CacheKey
+{
+  public ModelDocument execute(MDSContext context,
+                               BuilderContext bContext,
+                               ModelFactory modelFactory,
+                               ModelDocument context2);
+
+  public boolean willMakeChanges();
+  
+  public long lastModified();
+}

@@ -1,0 +1,27 @@
+package oracle.mds.internal.tools.resource;
+
+import java.util.ListResourceBundle;
+
+/**
+ * <p>This class is a regional Finnish resource tools class. It defines the actual
+ * list of resources (key/value pairs).</p>
+ *
+ */
+public class ToolsResources_fi extends ListResourceBundle
+{
+  static final Object[][] contents = {
+      {"WPTG", "STUB-TRANSLATION/Finnish: ToolsResources_fi"},
+  };
+
+  // String definitions
+  public static final String WPTG = "WPTG";
+
+  /**
+   * <p>Returns the list of resources in an array.</p>
+   * @return 2-dimensional array of <code>Object</code>.
+   */
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+}
