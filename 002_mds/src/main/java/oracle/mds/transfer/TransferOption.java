@@ -88,6 +88,12 @@ public abstract class TransferOption
         public final static AssociatedDocumentType TRANSLATION_DOC = 
             new AssociatedDocumentType("translation");
 
+        /**
+         * Extended metadata document
+         */
+        public final static AssociatedDocumentType EXTENDED_METADATA_DOC = 
+            new AssociatedDocumentType("extended metadata");
+
         private AssociatedDocumentType(String type)
         {
             mDocType = type;

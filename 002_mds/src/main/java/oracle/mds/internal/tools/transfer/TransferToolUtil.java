@@ -217,7 +217,7 @@ final public class TransferToolUtil
       if ( element.hasAttribute("value") )
         sourceDir = element.getAttribute("value");
       else
-        throw new MissingParamException("ERROR_MISSING_PROP_VALUE", new Object[]{"source-dir"});
+        throw new MissingParamException("ERROR_MISSING_PROPERTY_VALUE", new Object[]{"source-dir"});
     }
     
     return sourceDir;
@@ -265,7 +265,7 @@ final public class TransferToolUtil
       if ( element.hasAttribute("value") )
         targetDir = element.getAttribute("value");
       else
-        throw new MissingParamException("ERROR_MISSING_PROP_VALUE", new Object[]{"target-dir"});
+        throw new MissingParamException("ERROR_MISSING_PROPERTY_VALUE", new Object[]{"target-dir"});
     }
     
     return targetDir;

@@ -1,0 +1,21 @@
+package oracle.bali.xml.grammar;
+
+import java.util.Collection;
+
+/**
+ * The annotation of a grammar component.
+ */
+public interface Annotation
+{
+  /**
+   * Returns the application information: a Collection of DOM Nodes
+   * (the appinfo elements of an XML schema annotation).
+   */
+  public Collection getApplicationInformation();
+
+  /**
+   * Returns the user information: a Collection of DOM Nodes
+   * (the documentation elements of an XML schema annotation).
+   */
+  public Collection getUserInformation();
+}

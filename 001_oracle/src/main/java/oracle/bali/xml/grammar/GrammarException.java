@@ -1,0 +1,27 @@
+package oracle.bali.xml.grammar;
+
+/**
+ * An error in a grammar, or a value not valid in a grammar.
+ */
+public class GrammarException extends Exception
+{
+  public GrammarException(String message)
+  {
+    super(message);
+    _source = null;
+  }
+
+  public GrammarException(String message, Exception source)
+  {
+    super(message, source);
+    _source = source;
+  }
+
+  /** Returns the exception that caused this one, or null. */
+  public Exception getSourceException()
+  {
+    return _source;
+  }
+
+  private final Exception _source;
+}

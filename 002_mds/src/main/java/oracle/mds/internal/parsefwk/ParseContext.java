@@ -1,0 +1,28 @@
+package oracle.mds.internal.parsefwk;
+
+/**
+ * State shared by the node parsers of one parse.
+ */
+public interface ParseContext
+{
+  /**
+   * @return the value stored under the key, or null
+   */
+  public Object getProperty(Object key);
+
+  /**
+   * Stores a value under the key.
+   */
+  public void setProperty(Object key, Object value);
+
+  /**
+   * @return the parser manager that supplies the root parser
+   */
+  public ParserManager getParserManager();
+
+  /**
+   * @return the expression context, which maps the namespace prefixes in
+   *         scope at the current element
+   */
+  public ExpressionContext getExpressionContext();
+}
