@@ -613,7 +613,7 @@ public class CoreMetadataEvaluator extends LayeredMetadataEvaluator
     {
       try        
       {
-        String input1 = input.replace('$', '#');
+        String input1 = input.replace("${", "#{");
         Expression expr   = (Expression) _exprMap.get(input1);
         Map evaluationObjects = new HashMap(CoreMetadataEvaluator.this.getImplicitObjects());
         evaluationObjects.putAll(additionalObjects);

@@ -8,6 +8,15 @@ import java.io.PrintStream;
 
 import java.net.URL;
 
+import oracle.xml.parser.schema.XMLSchema;
+
+import org.apache.xerces.impl.xs.SchemaGrammar;
+import org.apache.xerces.util.XMLGrammarPoolImpl;
+import org.apache.xerces.xni.grammars.Grammar;
+import org.apache.xerces.xni.grammars.XMLGrammarDescription;
+import org.apache.xerces.xs.XSModel;
+import org.apache.xerces.xs.XSNamespaceItemList;
+
 import org.w3c.dom.Node;
 
 import org.xml.sax.ErrorHandler;
@@ -41,6 +50,24 @@ public class DOMParser
       (PrintStream) out : new PrintStream(out, true);
   }
 
+  /**
+   * The validation mode: 0 does not validate (the default), 3 (schema
+   * validation) validates against the schema set by {@link #setXMLSchema},
+   * or the schemas the document names; other modes validate with the DTD.
+   */
+  public void setValidationMode(int mode)
+  {
+    _validationMode = mode;
+  }
+
+  /**
+   * The schema documents are validated against.
+   */
+  public void setXMLSchema(XMLSchema schema)
+  {
+    _schema = schema;
+  }
+
   public void parse(URL url) throws SAXException, IOException
   {
     parse(new InputSource(url.toExternalForm()));
@@ -49,7 +76,11 @@ public class DOMParser
   public void parse(InputSource in) throws SAXException, IOException
   {
     org.apache.xerces.parsers.DOMParser parser =
-      new org.apache.xerces.parsers.DOMParser();
+      new org.apache.xerces.parsers.DOMParser(null, _grammarPool());
+    parser.setFeature("http://xml.org/sax/features/validation",
+                      _validationMode != 0);
+    parser.setFeature("http://apache.org/xml/features/validation/schema",
+                      _validationMode == 3);
     parser.setFeature("http://xml.org/sax/features/namespaces", true);
     parser.setFeature("http://apache.org/xml/features/dom/defer-node-expansion",
                       false);
@@ -91,6 +122,25 @@ public class DOMParser
     return _document;
   }
 
+  /**
+   * A pool with the grammars of the schema set, or null.
+   */
+  private XMLGrammarPoolImpl _grammarPool()
+  {
+    XSModel model = (_schema == null) ? null : _schema.getXSModel();
+    if (_validationMode != 3 || model == null)
+      return null;
+    XMLGrammarPoolImpl pool = new XMLGrammarPoolImpl();
+    XSNamespaceItemList items = model.getNamespaceItems();
+    for (int i = 0; i < items.getLength(); i++)
+    {
+      if (items.item(i) instanceof SchemaGrammar)
+        pool.cacheGrammars(XMLGrammarDescription.XML_SCHEMA,
+                           new Grammar[] { (SchemaGrammar) items.item(i) });
+    }
+    return pool;
+  }
+
   private static void _stripWhitespace(Node parent)
   {
     Node n = parent.getFirstChild();
@@ -106,6 +156,8 @@ public class DOMParser
     }
   }
 
+  private int _validationMode;
+  private XMLSchema _schema;
   private boolean _preserveWhitespace = true;
   private PrintStream _err = System.err;
   private XMLDocument _document;

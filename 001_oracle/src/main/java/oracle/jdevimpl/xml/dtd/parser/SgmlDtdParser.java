@@ -485,7 +485,7 @@ public class SgmlDtdParser extends AbstractDtdParser
     {
       attrCommentInfo = getParsedComment(true);
     }
-    else
+    else if (reader.peek() != peeked)
     {
       // No attribute description is provided in an inline comment after the attribute.
       reader.push(peeked);

@@ -203,7 +203,6 @@ public class ObjectFactory {
    public XMLDocument getOwnerDocument() { return this.ownerDocument; }
 
    public Object getSchemaLocation() throws Exception {
-     File schemaFile = new File("C:/ADE/iibuild_jdevadf_10133_nt1/jtmds/src/config/xsd_files/mdsConfig.xsd");
-     return schemaFile.toURL();
+     return ObjectFactory.class.getResource("/oracle/mds/xsd/mdsConfig.xsd");
    }
 }

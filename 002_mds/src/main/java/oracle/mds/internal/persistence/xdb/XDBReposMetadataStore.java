@@ -50,7 +50,7 @@ public class XDBReposMetadataStore extends DBMetadataStore {
                              String userName,
                              String password,
                              boolean createOnly) throws MDSException {
-        super(database, userName, password, createOnly, false);
+        super(userName, password, database, createOnly, false);
     }
     
     /**

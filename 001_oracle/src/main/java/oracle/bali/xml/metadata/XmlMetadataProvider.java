@@ -1,0 +1,18 @@
+package oracle.bali.xml.metadata;
+
+/**
+ * Base class of the metadata providers keyed by XmlKeys, layered over an
+ * optional base provider.
+ */
+public abstract class XmlMetadataProvider extends LayeredMetadataProvider
+{
+  public XmlMetadataProvider()
+  {
+    this(null);
+  }
+
+  public XmlMetadataProvider(MetadataProvider base)
+  {
+    super(base);
+  }
+}
