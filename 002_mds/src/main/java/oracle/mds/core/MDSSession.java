@@ -9,6 +9,7 @@ import oracle.mds.cust.CustClassList;
 import oracle.mds.cust.CustomizationManager;
 import oracle.mds.exception.MDSException;
 import oracle.mds.internal.core.MDSContext;
+import oracle.mds.internal.model.ContentModelPipeline;
 import oracle.mds.persistence.PTransaction;
 
 /**
@@ -54,13 +55,7 @@ public class MDSSession
   public MetadataObject getMetadataObject(String name)
     throws ReferenceException, MetadataNotFoundException
   {
-    MOReference ref = mMDSInstance.getMOReference(name);
-    BaseMOHolder base =
-      MetadataObject.getBaseMO(mMDSInstance, mMDSContext, ref.getMOName());
-    CustClassList custClassList = getCustClassList(base.getBaseMO());
-
-    return MetadataObject.findMO(mMDSInstance, this, base, custClassList,
-                                 mLocale);
+    return (MetadataObject)findMOInfo(name)[0];
   }
 
   /**
@@ -195,12 +190,30 @@ public class MDSSession
   MetadataObject getMutableMO(String name)
     throws ReferenceException, MetadataNotFoundException
   {
-    MOContent content = getMetadataObject(name).getMOContent();
+    Object[] info = findMOInfo(name);
     UpdateableMOContent updateable =
-      new UpdateableMOContent(content, content.getPipeline(), mListener);
+      new UpdateableMOContent(((MetadataObject)info[0]).getMOContent(),
+                              (ContentModelPipeline)info[1], mListener);
 
     mUpdateableContents.add(updateable);
     return new MetadataObject(updateable);
+  }
+
+  /**
+   * Finds a metadata object by name with the session's customizations and
+   * locale; returns it and the pipeline of all its layers.
+   */
+  private Object[] findMOInfo(String name)
+    throws ReferenceException, MetadataNotFoundException
+  {
+    MOReference ref = mMDSInstance.getMOReference(name);
+    BaseMOHolder base =
+      MetadataObject.getBaseMO(mMDSInstance, mMDSContext, ref.getMOName());
+    CustClassList custClassList = getCustClassList(base.getBaseMO());
+
+    return MetadataObject.findMOInfo(mMDSInstance, mMDSContext,
+                                     mRestrictedSession, base, custClassList,
+                                     mLocale);
   }
 
   /**

@@ -47,6 +47,9 @@ public final class OracleSql
   private static final Pattern REF = Pattern.compile("(?i)\\bref\\((\\w+)\\)");
   private static final Pattern EQUALS_PATH =
     Pattern.compile("(?i)\\bEQUALS_PATH\\s*\\(\\s*(\\w+)\\.res\\s*,");
+  private static final Pattern OUTER = Pattern.compile(
+    "([\\w.]+)\\s*=\\s*([\\w.]+)\\s*\\(\\+\\)|" +
+    "([\\w.]+)\\s*\\(\\+\\)\\s*=\\s*(:\\d+|\\?|[\\w.]+)");
   private static final Pattern XML_OPERATOR = Pattern.compile(
     "(?i)(?<![\\w$.])(EXTRACTVALUE|EXISTSNODE|EXTRACT)\\s*\\(");
 
@@ -68,8 +71,12 @@ public final class OracleSql
    * Translates an Oracle statement; binds receives, for each "?" of the
    * result, the Oracle bind number it stands for.
    */
-  static String translate(String sql, List<Integer> binds)
+  static String translate(String sql, List<Integer> binds,
+                          Connection connection)
+    throws SQLException
   {
+    if (sql.indexOf("(+)") != -1)
+      sql = outerJoins(sql, connection);
     StringBuilder out = new StringBuilder(sql.length());
     boolean quoted = false;
     for (int i = 0; i < sql.length(); i++)
@@ -134,8 +141,90 @@ public final class OracleSql
 
     s = REF.matcher(s).replaceAll("$1.OBJECT_ID");
     s = EQUALS_PATH.matcher(s).replaceAll("MDS_XML.EQUALS_PATH($1.ANY_PATH,");
-    s = XML_OPERATOR.matcher(s).replaceAll("MDS_XML.$1(");
+    // EXTRACT is an H2 built-in: its alias is EXTRACTXML
+    m = XML_OPERATOR.matcher(s);
+    sb = new StringBuffer();
+    while (m.find())
+      m.appendReplacement(sb, "MDS_XML." + m.group(1).toUpperCase() +
+        (m.group(1).equalsIgnoreCase("EXTRACT") ? "XML(" : "("));
+    m.appendTail(sb);
+    s = sb.toString();
     return s;
+  }
+
+  /**
+   * Turns the Oracle outer join conditions ("a = b(+)") of the main query
+   * into LEFT OUTER JOINs of the tables they name.
+   */
+  private static String outerJoins(String sql, Connection connection)
+    throws SQLException
+  {
+    int from = topLevel(sql, " from ", 0);
+    int where = from == -1 ? -1 : topLevel(sql, " where ", from);
+    if (where == -1)
+      return sql;
+    List<String> items = new ArrayList<String>();
+    for (String item : sql.substring(from + 6, where).split(","))
+      items.add(item.trim());
+    Map<String, String> joins = new java.util.LinkedHashMap<String, String>();
+    StringBuffer rest = new StringBuffer();
+    Matcher m = OUTER.matcher(sql.substring(where));
+    while (m.find())
+    {
+      String column = m.group(2) != null ? m.group(2) : m.group(3);
+      String other = m.group(2) != null ? m.group(1) : m.group(4);
+      String item = null;
+      for (String candidate : items)
+      {
+        String[] words = candidate.split("\\s+");
+        String alias = words[words.length - 1];
+        if (column.indexOf('.') != -1 ?
+            column.substring(0, column.indexOf('.')).equalsIgnoreCase(alias) :
+            connection.getMetaData().getColumns(
+              null, null, words[0].toUpperCase(), column.toUpperCase()).next())
+          item = candidate;
+      }
+      if (item == null)
+        continue;
+      String on = joins.get(item);
+      joins.put(item, (on == null ? "" : on + " AND ") + column + "=" + other);
+      m.appendReplacement(rest, "1=1");
+    }
+    m.appendTail(rest);
+    StringBuilder fromList = new StringBuilder();
+    for (String item : items)
+    {
+      if (joins.containsKey(item))
+        continue;
+      if (fromList.length() > 0)
+        fromList.append(" CROSS JOIN ");
+      fromList.append(item);
+    }
+    for (Map.Entry<String, String> join : joins.entrySet())
+      fromList.append(" LEFT OUTER JOIN ").append(join.getKey())
+              .append(" ON ").append(join.getValue());
+    return sql.substring(0, from + 6) + fromList + " " + rest;
+  }
+
+  /** Finds a keyword outside parentheses and quotes. */
+  private static int topLevel(String sql, String keyword, int start)
+  {
+    int depth = 0;
+    boolean quoted = false;
+    String lower = sql.toLowerCase();
+    for (int i = start; i < sql.length(); i++)
+    {
+      char c = sql.charAt(i);
+      if (c == '\'')
+        quoted = !quoted;
+      else if (!quoted && c == '(')
+        depth++;
+      else if (!quoted && c == ')')
+        depth--;
+      else if (!quoted && depth == 0 && lower.startsWith(keyword, i))
+        return i;
+    }
+    return -1;
   }
 
   private static Object invoke(Object target, Method method, Object[] args)
@@ -180,7 +269,7 @@ public final class OracleSql
       if (name.equals("prepareStatement") && args.length == 1)
       {
         List<Integer> binds = new ArrayList<Integer>();
-        String sql = translate((String)args[0], binds);
+        String sql = translate((String)args[0], binds, mTarget);
         return Proxy.newProxyInstance(
           OracleSql.class.getClassLoader(),
           new Class[] { oracle.jdbc.internal.OraclePreparedStatement.class },

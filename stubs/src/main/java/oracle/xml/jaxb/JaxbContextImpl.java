@@ -176,11 +176,6 @@ public class JaxbContextImpl extends JAXBContext
         throw new MarshalException(e);
       }
     }
-
-    public Node getNode(Object bean) throws JAXBException
-    {
-      throw new UnsupportedOperationException("getNode not supported");
-    }
   }
 
   private final List _factories;

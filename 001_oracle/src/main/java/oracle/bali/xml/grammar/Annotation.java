@@ -12,10 +12,4 @@ public interface Annotation
    * (the appinfo elements of an XML schema annotation).
    */
   public Collection getApplicationInformation();
-
-  /**
-   * Returns the user information: a Collection of DOM Nodes
-   * (the documentation elements of an XML schema annotation).
-   */
-  public Collection getUserInformation();
 }

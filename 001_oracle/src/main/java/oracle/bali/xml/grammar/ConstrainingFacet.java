@@ -23,9 +23,9 @@ public interface ConstrainingFacet
   /** Returns the kind of facet (ENUMERATION etc.). */
   public int getFacetID();
 
-  /** Returns the value of the facet; for pattern and enumeration the first. */
+  /** Returns the value of the facet; for an enumeration the first. */
   public String getValue();
 
-  /** Returns the values of an enumeration or pattern facet, or null. */
+  /** Returns the values of an enumeration facet; null for other facets. */
   public Collection getEnumerationValues();
 }

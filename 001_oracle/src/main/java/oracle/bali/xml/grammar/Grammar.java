@@ -18,7 +18,4 @@ public interface Grammar extends GrammarComponent
 
   /** Returns the global element definitions (ElementDef). */
   public Collection getElementDefs();
-
-  /** Returns the global attribute definitions (AttributeDef). */
-  public Collection getAttributeDefs();
 }

@@ -56,21 +56,6 @@ public class SimpleGrammarProvider extends GrammarProvider
     fireEvent(event);
   }
 
-  /** Removes a grammar; does nothing if it is not in this provider. */
-  public void removeGrammar(Grammar grammar)
-  {
-    GrammarProviderEvent event = createEvent();
-    synchronized (this)
-    {
-      String ns = _ns(grammar.getTargetNamespace());
-      if (_grammars.get(ns) != grammar)
-        return;
-      _grammars.remove(ns);
-      event.notifyGrammarRemoved(grammar);
-    }
-    fireEvent(event);
-  }
-
   private static String _ns(String ns)
   {
     return "".equals(ns) ? null : ns;

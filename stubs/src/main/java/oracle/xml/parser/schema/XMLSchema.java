@@ -2,8 +2,6 @@
 // the set of its target namespaces; backed by a Xerces XSModel.
 package oracle.xml.parser.schema;
 
-import java.net.URL;
-
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -40,26 +38,19 @@ public class XMLSchema
   /** Creates an empty schema. */
   public XMLSchema()
   {
-    this(null, null, null);
+    this(null, null);
   }
 
-  XMLSchema(XSModel model, String rootTargetNS, URL location)
+  XMLSchema(XSModel model, String rootTargetNS)
   {
     _model = model;
     _rootTargetNS = rootTargetNS;
-    _location = location;
   }
 
   /** The target namespace of the root schema document, or null. */
   public String getSchemaTargetNS()
   {
     return _rootTargetNS;
-  }
-
-  /** The location of the root schema document, or null. */
-  public URL getSchemaLocation()
-  {
-    return _location;
   }
 
   /**
@@ -242,7 +233,6 @@ public class XMLSchema
 
   private final XSModel _model;
   private final String _rootTargetNS;
-  private final URL _location;
   private final Map _nodes = new LinkedHashMap();
   private final Map _cache = new IdentityHashMap();
   private Element _annotationHolder;

@@ -34,11 +34,6 @@ public class XMLSchemaNode
     return _targetNS;
   }
 
-  public XMLSchema getSchema()
-  {
-    return _schema;
-  }
-
   /** The global element declarations (XSDElement). */
   public XSDNode[] getElementSet()
   {
@@ -56,16 +51,6 @@ public class XMLSchemaNode
     XSDAttribute[] result = new XSDAttribute[map.getLength()];
     for (int i = 0; i < result.length; i++)
       result[i] = _schema.attribute((XSAttributeDeclaration)map.item(i));
-    return result;
-  }
-
-  /** The named type definitions (XSDSimpleType and XSDComplexType). */
-  public XSDNode[] getTypeSet()
-  {
-    XSNamedMap map = _components(XSConstants.TYPE_DEFINITION);
-    XSDNode[] result = new XSDNode[map.getLength()];
-    for (int i = 0; i < result.length; i++)
-      result[i] = _schema.type((XSTypeDefinition)map.item(i));
     return result;
   }
 

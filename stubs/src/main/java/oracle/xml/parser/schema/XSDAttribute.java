@@ -39,12 +39,6 @@ public class XSDAttribute extends XSDNode
     return _use != null && _use.getRequired();
   }
 
-  /** True for a use that refers to a global declaration. */
-  public boolean isRef()
-  {
-    return _use != null && _decl.getScope() == XSConstants.SCOPE_GLOBAL;
-  }
-
   public String getDefaultVal()
   {
     return _constraint(XSConstants.VC_DEFAULT);

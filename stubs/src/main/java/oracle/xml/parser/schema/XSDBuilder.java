@@ -85,7 +85,7 @@ public class XSDBuilder
       model = loader.loadURI(systemId);
 
     _schema = (model == null) ? null :
-      new XMLSchema(model, _rootNamespace(model, systemId), url);
+      new XMLSchema(model, _rootNamespace(model, systemId));
     if (errors.first != null)
       throw errors.first;
     if (model == null)

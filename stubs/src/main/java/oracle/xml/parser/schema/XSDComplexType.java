@@ -51,13 +51,6 @@ public class XSDComplexType extends XSDNode
     return group;
   }
 
-  /** The type of simple content, or null. */
-  public XSDSimpleType getSimpleType()
-  {
-    return (_def.getSimpleType() == null) ? null :
-      (XSDSimpleType)_schema.type(_def.getSimpleType());
-  }
-
   /** The attributes of the type (its attribute uses), never null. */
   public XSDAttribute[] getAttributeDeclarations()
   {
@@ -86,11 +79,6 @@ public class XSDComplexType extends XSDNode
   public short getDerivationMethod()
   {
     return _def.getDerivationMethod();
-  }
-
-  public boolean isAbstract()
-  {
-    return _def.getAbstract();
   }
 
   XSObjectList xsAnnotations()

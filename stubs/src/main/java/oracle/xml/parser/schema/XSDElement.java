@@ -4,7 +4,6 @@ package oracle.xml.parser.schema;
 
 import org.apache.xerces.xs.XSConstants;
 import org.apache.xerces.xs.XSElementDeclaration;
-import org.apache.xerces.xs.XSNamedMap;
 import org.apache.xerces.xs.XSObjectList;
 import org.apache.xerces.xs.XSParticle;
 
@@ -29,12 +28,6 @@ public class XSDElement extends XSDNode
   public String getTargetNS()
   {
     return _decl.getNamespace();
-  }
-
-  /** True for a global declaration. */
-  public boolean isGlobal()
-  {
-    return _particle == null;
   }
 
   /** True for a reference to a global declaration. */
@@ -79,16 +72,6 @@ public class XSDElement extends XSDNode
   {
     return (_decl.getConstraintType() == XSConstants.VC_FIXED) ?
       _decl.getValueConstraintValue().getNormalizedValue() : null;
-  }
-
-  public boolean isNillable()
-  {
-    return _decl.getNillable();
-  }
-
-  public boolean isAbstract()
-  {
-    return _decl.getAbstract();
   }
 
   /**

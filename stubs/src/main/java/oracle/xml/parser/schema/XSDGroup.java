@@ -2,7 +2,6 @@
 // particle (sequence, choice or all); backed by Xerces.
 package oracle.xml.parser.schema;
 
-import org.apache.xerces.xs.XSConstants;
 import org.apache.xerces.xs.XSElementDeclaration;
 import org.apache.xerces.xs.XSModelGroup;
 import org.apache.xerces.xs.XSObjectList;

@@ -22,12 +22,6 @@ public abstract class XSDNode
   /** The target namespace of the component, or null. */
   public abstract String getTargetNS();
 
-  /** The schema the component belongs to. */
-  public XMLSchema getSchema()
-  {
-    return _schema;
-  }
-
   /**
    * The annotations of the component: xs:annotation DOM elements, never null.
    */

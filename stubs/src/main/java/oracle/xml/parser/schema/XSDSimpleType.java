@@ -36,14 +36,6 @@ public class XSDSimpleType extends XSDNode
   public static final short FACET_FRACTIONDIGITS = XSSimpleTypeDefinition.FACET_FRACTIONDIGITS;
   public static final short FACET_ENUMERATION = XSSimpleTypeDefinition.FACET_ENUMERATION;
 
-  /** All facet kinds, in order. */
-  public static final short[] FACETS = {
-    FACET_LENGTH, FACET_MINLENGTH, FACET_MAXLENGTH, FACET_PATTERN,
-    FACET_WHITESPACE, FACET_MAXINCLUSIVE, FACET_MAXEXCLUSIVE,
-    FACET_MINEXCLUSIVE, FACET_MININCLUSIVE, FACET_TOTALDIGITS,
-    FACET_FRACTIONDIGITS, FACET_ENUMERATION
-  };
-
   XSDSimpleType(XMLSchema schema, XSSimpleTypeDefinition def)
   {
     super(schema);
@@ -114,12 +106,6 @@ public class XSDSimpleType extends XSDNode
     for (int i = 0; i < n; i++)
       result[i] = (XSDSimpleType)_schema.type((XSTypeDefinition)members.item(i));
     return result;
-  }
-
-  /** True if the facet (FACET_*) applies to this type, set here or inherited. */
-  public boolean isDefinedFacet(short facet)
-  {
-    return _def.isDefinedFacet(facet);
   }
 
   /**

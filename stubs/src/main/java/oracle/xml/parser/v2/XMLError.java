@@ -5,9 +5,6 @@ package oracle.xml.parser.v2;
 import java.io.OutputStream;
 import java.io.PrintStream;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.xml.sax.Locator;
 
 /**
@@ -20,7 +17,7 @@ public class XMLError
   }
 
   /**
-   * Sets the stream the messages are printed to; none when not set.
+   * Sets the stream the messages are printed to (System.err by default).
    */
   public void setErrorStream(OutputStream out)
   {
@@ -37,16 +34,12 @@ public class XMLError
   }
 
   /**
-   * The locator of the processor reporting to this log, or null.
+   * The locator of the processor reporting to this log; the processors here
+   * pass the position with each error instead, so this is null.
    */
   public Locator getLocator()
   {
-    return _locator;
-  }
-
-  public void setLocator(Locator locator)
-  {
-    _locator = locator;
+    return null;
   }
 
   /**
@@ -57,7 +50,7 @@ public class XMLError
     throws XMLParseException
   {
     XMLParseException e = new XMLParseException(mesg, pubId, sysId, line, col);
-    _messages.add(e);
+    _numMessages++;
     if (_out != null && (type != 2 || _showWarnings))
     {
       String kind = (type == 2) ? "Warning" : "Error";
@@ -73,11 +66,10 @@ public class XMLError
    */
   public int getNumMessages()
   {
-    return _messages.size();
+    return _numMessages;
   }
 
-  private final List _messages = new ArrayList();
+  private int _numMessages;
   private PrintStream _out = System.err;
   private boolean _showWarnings;
-  private Locator _locator;
 }

@@ -36,12 +36,6 @@ public class GrammarResolver
                                _provider, "removeGrammarProviderListener"));
   }
 
-  /** Returns the provider of the grammars. */
-  public GrammarProvider getGrammarProvider()
-  {
-    return _provider;
-  }
-
   /** Returns the grammar for a target namespace (null for none), or null. */
   public Grammar getGrammarForNamespace(String namespace)
   {
@@ -112,14 +106,6 @@ public class GrammarResolver
     {
       if (!_listeners.contains(listener))
         _listeners.add(listener);
-    }
-  }
-
-  public void removeGrammarResolverListener(GrammarResolverListener listener)
-  {
-    synchronized (_listeners)
-    {
-      _listeners.remove(listener);
     }
   }
 

@@ -11,8 +11,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * The annotation of a schema component: the appinfo and documentation
- * elements of its xs:annotation elements.
+ * The annotation of a schema component: the appinfo elements of its
+ * xs:annotation elements.
  */
 final class OracleAnnotation implements Annotation
 {
@@ -32,37 +32,24 @@ final class OracleAnnotation implements Annotation
     return _appInfo;
   }
 
-  public Collection getUserInformation()
-  {
-    return _documentation;
-  }
-
   private OracleAnnotation(Element[] annotations)
   {
     List appInfo = new ArrayList();
-    List documentation = new ArrayList();
     for (int i = 0; i < annotations.length; i++)
     {
       for (Node child = annotations[i].getFirstChild(); child != null;
            child = child.getNextSibling())
       {
         if (child.getNodeType() == Node.ELEMENT_NODE &&
-            _SCHEMA_NAMESPACE.equals(child.getNamespaceURI()))
-        {
-          String name = child.getLocalName();
-          if ("appinfo".equals(name))
-            appInfo.add(child);
-          else if ("documentation".equals(name))
-            documentation.add(child);
-        }
+            _SCHEMA_NAMESPACE.equals(child.getNamespaceURI()) &&
+            "appinfo".equals(child.getLocalName()))
+          appInfo.add(child);
       }
     }
     _appInfo = Collections.unmodifiableList(appInfo);
-    _documentation = Collections.unmodifiableList(documentation);
   }
 
   private final Collection _appInfo;
-  private final Collection _documentation;
 
   private static final String _SCHEMA_NAMESPACE =
     "http://www.w3.org/2001/XMLSchema";

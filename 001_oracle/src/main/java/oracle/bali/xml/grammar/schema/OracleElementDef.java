@@ -1,6 +1,5 @@
 package oracle.bali.xml.grammar.schema;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -64,12 +63,6 @@ public class OracleElementDef implements ElementDef
   public boolean isReference()
   {
     return _xsd.isRef();
-  }
-
-  /** Returns the referenced global definition of a reference, else null. */
-  public ElementDef getReferencedElementDef()
-  {
-    return _factory.getElementWrapper(_xsd.getRefElement());
   }
 
   public int getMinOccurs()
@@ -168,8 +161,7 @@ public class OracleElementDef implements ElementDef
         if (!children.containsKey(child.getQualifiedName()))
           children.put(child.getQualifiedName(), child);
         if (child.isReference())
-          _collectSubstitutes(child._xsd.getRefElement(), children,
-                              new ArrayList());
+          _collectSubstitutes(child._xsd.getRefElement(), children);
       }
       else if (component instanceof ContentGroup)
       {
@@ -178,14 +170,11 @@ public class OracleElementDef implements ElementDef
     }
   }
 
-  private void _collectSubstitutes(XSDElement head, Map children, List seen)
+  private void _collectSubstitutes(XSDElement head, Map children)
   {
     XSDElement[] members = head.getSubstitutionGroup();
     for (int i = 0; i < members.length; i++)
     {
-      if (seen.contains(members[i]))
-        continue;
-      seen.add(members[i]);
       OracleElementDef member = _factory.getElementWrapper(members[i]);
       if (!children.containsKey(member.getQualifiedName()))
         children.put(member.getQualifiedName(), member);

@@ -12,7 +12,6 @@ import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.grammar.Type;
 import oracle.xml.parser.schema.XMLSchemaNode;
-import oracle.xml.parser.schema.XSDAttribute;
 import oracle.xml.parser.schema.XSDElement;
 import oracle.xml.parser.schema.XSDNode;
 
@@ -66,25 +65,6 @@ public class OracleSchema implements Grammar
     return Collections.unmodifiableList(result);
   }
 
-  public Collection getAttributeDefs()
-  {
-    XSDAttribute[] attributes = _schemaNode.getAttributeDeclarations();
-    List result = new ArrayList(attributes.length);
-    for (int i = 0; i < attributes.length; i++)
-      result.add(_factory.getAttributeWrapper(attributes[i]));
-    return Collections.unmodifiableList(result);
-  }
-
-  /** Returns the named types (Type). */
-  public Collection getTypes()
-  {
-    XSDNode[] types = _schemaNode.getTypeSet();
-    List result = new ArrayList(types.length);
-    for (int i = 0; i < types.length; i++)
-      result.add(_factory.getTypeWrapper(types[i]));
-    return Collections.unmodifiableList(result);
-  }
-
   public synchronized Annotation getAnnotation()
   {
     if (!_annotationDone)
@@ -93,18 +73,6 @@ public class OracleSchema implements Grammar
       _annotationDone = true;
     }
     return _annotation;
-  }
-
-  /** Returns the location of the root schema document. */
-  public URL getSchemaLocation()
-  {
-    return _schemaLocation;
-  }
-
-  /** Returns the schema components wrapped. */
-  public XMLSchemaNode getXMLSchemaNode()
-  {
-    return _schemaNode;
   }
 
   public String toString()

@@ -82,10 +82,16 @@ public final class TypeUtils
     return _isDerivedFrom(type, "IDREF");
   }
 
-  /** Returns true if the type is, or is derived from, xs:IDREFS. */
+  /**
+   * Returns true if the type is, or is derived from, xs:IDREFS, or is a
+   * list of IDREF values.
+   */
   public static boolean isIdRefsType(SimpleType type)
   {
-    return _isDerivedFrom(type, "IDREFS");
+    if (_isDerivedFrom(type, "IDREFS"))
+      return true;
+    return type != null && type.getVariety() == SimpleType.VARIETY_LIST &&
+           isIdRefType(type.getListItemType());
   }
 
   /** Returns true if the wildcard allows the namespace (null for none). */

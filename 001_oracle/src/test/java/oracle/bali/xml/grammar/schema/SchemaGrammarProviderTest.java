@@ -1,6 +1,7 @@
 package oracle.bali.xml.grammar.schema;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -16,6 +17,8 @@ import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.grammar.SimpleType;
 import oracle.bali.xml.grammar.Wildcard;
 import oracle.bali.xml.grammar.resolver.GrammarResolver;
+import oracle.bali.xml.grammar.resolver.GrammarResolverAdapter;
+import oracle.bali.xml.grammar.resolver.GrammarResolverEvent;
 import oracle.bali.xml.grammar.util.AttributeValueUtils;
 import oracle.bali.xml.grammar.util.TypeUtils;
 
@@ -24,7 +27,6 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -87,13 +89,16 @@ public class SchemaGrammarProviderTest
     assertEquals(ComplexType.VARIETY_SIMPLE, extraType.getVariety());
     assertEquals("decimal", TypeUtils.getSimpleTypeAncestor(extraType).getName());
     assertEquals("cm", extra.getAttributeDefByName(null, "unit").getFixedValue());
+    // a member of the substitution group of a referenced element
+    assertEquals("extra2", root.getElementDefByName(B, "extra2").getName());
   }
 
   /** The resolver finds definitions by namespace and name. */
   @Test
   public void testResolver() throws Exception
   {
-    GrammarResolver resolver = new GrammarResolver(_provider());
+    SchemaGrammarProvider provider = _provider();
+    GrammarResolver resolver = new GrammarResolver(provider);
     ElementDef extra = resolver.getGrammarForNamespace(B).getElementDefByName("extra");
     assertEquals(QualifiedName.getQualifiedName(B, "extra"), extra.getQualifiedName());
     assertNull(resolver.getGrammarForNamespace("urn:none"));
@@ -104,6 +109,24 @@ public class SchemaGrammarProviderTest
     assertSame(red, resolver.getFixedAttributeElementDef(root, color, "red"));
     assertEquals("red", red.getQualifiedName().getAttributeValue());
     assertNull(resolver.getFixedAttributeElementDef(root, color, "blue"));
+
+    // changes of the provider reach the resolver's listeners
+    final List events = new ArrayList();
+    resolver.addGrammarResolverListener(new GrammarResolverAdapter()
+      {
+        public void invalidate(GrammarResolverEvent e)
+        {
+          events.add(e);
+        }
+      });
+    provider.addSchema(SchemaGrammarProviderTest.class.getResource(
+      "/oracle/bali/xml/grammar/a.xsd"));
+    assertEquals(1, events.size());
+    GrammarResolverEvent event = (GrammarResolverEvent)events.get(0);
+    assertEquals(2, event.getGrammarsAdded().size());
+    assertEquals(2, event.getGrammarsRemoved().size());
+    assertSame(resolver.getGrammarForNamespace(A).getElementDefByName("root"),
+               resolver.getGrammarForNamespace(A).getElementDefByName("root"));
   }
 
   /** Simple types validate values and convert them. */

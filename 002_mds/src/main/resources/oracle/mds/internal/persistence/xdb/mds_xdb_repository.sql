@@ -72,5 +72,5 @@ CREATE ALIAS IF NOT EXISTS MDS_XML.GETNAMESPACE FOR 'oracle.jdbc.standin.MdsXml.
 CREATE ALIAS IF NOT EXISTS MDS_XML.GETSTRINGVAL FOR 'oracle.jdbc.standin.MdsXml.getStringVal';
 CREATE ALIAS IF NOT EXISTS MDS_XML.EXTRACTVALUE FOR 'oracle.jdbc.standin.MdsXml.extractValue';
 CREATE ALIAS IF NOT EXISTS MDS_XML.EXISTSNODE FOR 'oracle.jdbc.standin.MdsXml.existsNode';
-CREATE ALIAS IF NOT EXISTS MDS_XML.EXTRACT FOR 'oracle.jdbc.standin.MdsXml.extract';
+CREATE ALIAS IF NOT EXISTS MDS_XML.EXTRACTXML FOR 'oracle.jdbc.standin.MdsXml.extract';
 CREATE ALIAS IF NOT EXISTS MDS_XML.EQUALS_PATH FOR 'oracle.jdbc.standin.MdsXml.equalsPath';
