@@ -35,9 +35,8 @@ public class ReferenceCondition extends Condition
    * 
    * @param pRef Search MDS reference.
    * @throws MDSRuntimeException MDSRuntimeException with message 
-   * <code>QAPI_UNSUPPORTED_OP</code>. The <code>ReferenceCondition
-   * </code> method <code>ReferenceCondition(MDSReference)</code> is not 
-   * supported because it is ambiguous.
+   * <code>QAPI_INVALID_PARAMETER</code> if the specified MDS reference
+   * search value is <code>null</code>.
    * 
    */
   public ReferenceCondition(MDSReference pRef)
@@ -48,9 +47,6 @@ public class ReferenceCondition extends Condition
     }
   
     mMDSRef = pRef;
-
-    // always rejected: an element may have several reference attributes
-    throw new MDSRuntimeException("QAPI_UNSUPPORTED_OP", null);
   }
 
   /**

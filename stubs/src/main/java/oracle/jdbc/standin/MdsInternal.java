@@ -436,6 +436,12 @@ public final class MdsInternal
            ((Integer)open.get(open.size() - 1)[0]).intValue() >= level)
     {
       Object[] e = open.remove(open.size() - 1);
+      if (e[3] == null)
+      {
+        // nothing inside: an empty-element tag
+        xml.insert(xml.length() - 1, '/');
+        continue;
+      }
       if ("elements".equals(e[3]) && format)
         indent(xml, open.size());
       xml.append("</").append(e[1]).append('>');

@@ -1,18 +1,17 @@
 /* Part of the stand-in for Oracle JDBC (see oracle.jdbc.pool.OracleDataSource):
    wraps connections of the embedded H2 database so that their statements
    take the Oracle syntax MDS uses: ":N" binds, anonymous call blocks
-   ("BEGIN :1 := pkg.f(:2); END;"), START WITH / CONNECT BY PRIOR sub-queries
-   and the XMLType methods and operators of Oracle XML DB. The functions
-   called are H2 aliases (see MdsInternal and MdsXml). */
+   ("BEGIN :1 := pkg.f(:2); END;"), outer joins ("a = b(+)"), START WITH /
+   CONNECT BY PRIOR sub-queries and the XMLType methods and operators of
+   Oracle XML DB. The functions called are H2 aliases (see MdsInternal,
+   MdsInternalXdb and MdsXml). */
 package oracle.jdbc.standin;
 
-import java.io.Reader;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Array;
-import java.sql.CallableStatement;
 import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -525,16 +524,5 @@ public final class OracleSql
         return value;
       throw new SQLException("Not supported by the stand-in: " + getter);
     }
-  }
-
-  /** Reads a character stream to its end. */
-  static String read(Reader reader) throws java.io.IOException
-  {
-    StringBuilder sb = new StringBuilder();
-    char[] buf = new char[4096];
-    int n;
-    while ((n = reader.read(buf)) != -1)
-      sb.append(buf, 0, n);
-    return sb.toString();
   }
 }

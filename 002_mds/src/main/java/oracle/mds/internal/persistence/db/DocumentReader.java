@@ -181,6 +181,7 @@ class DocumentReader extends Reader
       catch (ClassCastException e)
       {
         cStmt.registerOutParameter(1, Types.VARCHAR);
+        cStmt.registerOutParameter(2, Types.INTEGER);
       }
       
       // set whether this is based on docName or docId
@@ -247,6 +248,7 @@ class DocumentReader extends Reader
       catch (ClassCastException e)
       {
         cStmt.registerOutParameter(1, Types.VARCHAR);
+        cStmt.registerOutParameter(2, Types.INTEGER);
       }
       
       // set whether this is based on docName or docId
