@@ -909,6 +909,9 @@ public final class DBMetadataStoreQuery extends MetadataStoreQuery {
       mFromClause = 
           new StringBuffer().append(mFromClause).append(", ").append(REF_TABLE).append(" ")
           .append(aliasName).toString();
+      // the reference is one of the listed document's (component's)
+      mJoinClause = new StringBuffer().append(mJoinClause).append(aliasName).append(".REF_SRC_DOCID=")
+          .append(mListDocuments ? PATH_DOCID : COMP_DOCID).append(" AND ").toString();
     }
 
     if (attName != null) {

@@ -27,6 +27,7 @@ import oracle.mds.query.ElementCondition;
 import oracle.mds.query.NameCondition;
 import oracle.mds.query.OrderByAttribute;
 import oracle.mds.query.QueryAttribute;
+import oracle.mds.query.ReferenceCondition;
 import oracle.mds.query.TextCondition;
 import oracle.mds.query.TopLevelElementCondition;
 
@@ -347,6 +348,10 @@ public final class XDBMetadataStoreQuery extends MetadataStoreQuery
       else if (condition instanceof TextCondition)
       {
         processTextCondition((TextCondition)condition);
+      }
+      else if (condition instanceof ReferenceCondition)
+      {
+        processReferenceCondition((ReferenceCondition)condition);
       }
     }
     return true;
@@ -832,6 +837,45 @@ public final class XDBMetadataStoreQuery extends MetadataStoreQuery
       addToWhere(AND + PATH_NAME + operator + COLON + getBindNum());
     }
 
+    addToWhere(CLOSE_PAREN);
+  }
+
+  /**
+   * processReferenceCondition constructs the where clause for the reference
+   * condition: the document has a relation (MDS_RELATIONS) to the reference.
+   *
+   * @param refCondition Reference condition
+   */
+  private void processReferenceCondition(ReferenceCondition refCondition)
+  {
+    MDSReference  reference = refCondition.getReference();
+    String        attrName = refCondition.getAttributeName();
+    String        ns = refCondition.getAttributeNS();
+
+    mBindVariables.add(reference.getMOName().getAbsoluteName());
+    addToWhere(OPEN_PAREN + PATH_FULLNAME + IN + OPEN_PAREN + SELECT + DBStoreHelper.REL_SRC_DOCNAME + FROM + DBStoreHelper.RELATIONS_TABLE
+               + SPACE + WHERE + DBStoreHelper.REL_TGT_DOCNAME + EQUALS + COLON + getBindNum());
+    if (reference.getLocalReference() != null)
+    {
+      mBindVariables.add(reference.getLocalReference().getLocalReferenceValue());
+      addToWhere(AND + DBStoreHelper.REL_TGT_LOCALNAME + EQUALS + COLON + getBindNum());
+    }
+    if (attrName != null)
+    {
+      mBindVariables.add(attrName);
+      addToWhere(AND + DBStoreHelper.REL_SRC_ATT_NAME + EQUALS + COLON + getBindNum());
+      if (ns != null && !ns.equals(""))
+      {
+        mBindVariables.add(ns);
+        addToWhere(AND + DBStoreHelper.REL_SRC_ATT_NSURI + EQUALS + COLON + getBindNum());
+      }
+    }
+    addToWhere(CLOSE_PAREN);
+    if (refCondition.getElementName() != null)
+    {
+      addToWhere(AND);
+      processElementCondition(new ElementCondition(refCondition.getElementName(), refCondition.getElementNS()));
+    }
     addToWhere(CLOSE_PAREN);
   }
 
