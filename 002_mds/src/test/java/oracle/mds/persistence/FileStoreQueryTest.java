@@ -1,0 +1,80 @@
+package oracle.mds.persistence;
+
+import java.io.File;
+
+import java.nio.file.Files;
+
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
+
+import oracle.mds.persistence.stores.file.FileMetadataStore;
+import oracle.mds.query.AttributeCondition;
+import oracle.mds.query.NameCondition;
+import oracle.mds.query.QueryIterator;
+import oracle.mds.query.SearchResult;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Queries over the documents of a file store.
+ */
+public class FileStoreQueryTest
+{
+  @Rule
+  public TemporaryFolder mTmp = new TemporaryFolder();
+
+  @Test
+  public void queriesListMatchingDocuments() throws Exception
+  {
+    File root = mTmp.getRoot();
+    write(new File(root, "q/one.xml"), "<page title=\"t1\"/>");
+    write(new File(root, "q/two.xml"), "<page title=\"t2\"/>");
+    write(new File(root, "q/sub/three.xml"), "<page title=\"t1\"/>");
+    write(new File(root, "r/four.xml"), "<page title=\"t2\"/>");
+    MetadataStoreConnection conn =
+      new FileMetadataStore(root.getPath()).getConnection();
+
+    assertEquals(names("/q/one.xml", "/q/two.xml", "/q/sub/"),
+                 names(conn.createQuery(new NameCondition("/q", "%"))));
+    assertEquals(names("/q/one.xml"),
+                 names(conn.createQuery(new NameCondition("/q", "o%"))));
+    assertEquals(names("/q/one.xml", "/q/sub/three.xml"),
+                 names(conn.createQuery(
+                   new NameCondition("/q", "%", true)
+                     .and(new AttributeCondition("title", "=", "t1")),
+                   true, null, null)));
+    assertEquals(names("/q/one.xml", "/r/four.xml"),
+                 names(conn.createQuery(
+                   new NameCondition("/q", "one.xml")
+                     .or(new NameCondition("/r", "%")),
+                   true, null, null)));
+  }
+
+  private static Set names(String... names)
+  {
+    return new TreeSet(Arrays.asList(names));
+  }
+
+  private static Set names(QueryIterator results)
+  {
+    Set names = new TreeSet();
+    while (results.hasNext())
+    {
+      SearchResult result = (SearchResult)results.next();
+      names.add(result.isPackage() ? result.getPackageName() + "/"
+                                   : result.getDocumentName().getAbsoluteName());
+    }
+    return names;
+  }
+
+  private static void write(File file, String text) throws Exception
+  {
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), text.getBytes("UTF-8"));
+  }
+}
