@@ -13,11 +13,6 @@ public class ParseContextImpl
   {
   }
 
-  public ParseContextImpl(ParserManager manager)
-  {
-    mManager = manager;
-  }
-
   public Object getProperty(Object key)
   {
     return mProps.get(key);
@@ -28,9 +23,12 @@ public class ParseContextImpl
     mProps.put(key, value);
   }
 
+  /**
+   * @return null; subclasses that parse with a parser manager return it
+   */
   public ParserManager getParserManager()
   {
-    return mManager;
+    return null;
   }
 
   public ExpressionContext getExpressionContext()
@@ -40,5 +38,4 @@ public class ParseContextImpl
 
   private final Map mProps = new HashMap();
   private final ExpressionContext mExpressionContext = new ExpressionContext();
-  private ParserManager mManager;
 }

@@ -2,9 +2,6 @@ package oracle.mds.internal.util;
 
 import java.io.IOException;
 
-import javax.xml.parsers.DocumentBuilder;
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
@@ -12,13 +9,15 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import oracle.xml.parser.v2.DOMParser;
+
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
- * DOM helpers: parsing XML into a DOM document and writing a DOM document
- * out as XML.
+ * DOM helpers: parsing XML into an Oracle DOM document and writing a DOM
+ * document out as XML.
  */
 public final class DOMUtil
 {
@@ -27,7 +26,8 @@ public final class DOMUtil
   }
 
   /**
-   * Parses XML into a namespace aware DOM document.
+   * Parses XML into an Oracle DOM document (namespace aware, white space
+   * kept).
    * @param source the XML to parse
    * @return the DOM document
    * @throws SAXException the XML is not well-formed
@@ -36,17 +36,9 @@ public final class DOMUtil
   public static Document parse(InputSource source)
     throws SAXException, IOException
   {
-    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-    factory.setNamespaceAware(true);
-    try
-    {
-      DocumentBuilder builder = factory.newDocumentBuilder();
-      return builder.parse(source);
-    }
-    catch (ParserConfigurationException e)
-    {
-      throw new SAXException(e);
-    }
+    DOMParser parser = new DOMParser();
+    parser.parse(source);
+    return parser.getDocument();
   }
 
   /**

@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.xerces.xs.StringList;
 import org.apache.xerces.xs.XSAnnotation;
@@ -22,6 +21,8 @@ import org.apache.xerces.xs.XSParticle;
 import org.apache.xerces.xs.XSSimpleTypeDefinition;
 import org.apache.xerces.xs.XSTypeDefinition;
 import org.apache.xerces.xs.XSWildcard;
+
+import oracle.xml.parser.v2.XMLDocument;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -195,13 +196,14 @@ public class XMLSchema
       if (element == null)
       {
         Element holder = _annotationHolder();
-        Node last = holder.getLastChild();
         annotation.writeAnnotation(holder, XSAnnotation.W3C_DOM_ELEMENT);
         // Xerces inserts the annotation before the holder's first child
         Node written = holder.getFirstChild();
         if (written instanceof Element)
         {
-          element = (Element)written;
+          // Xerces adopts its own nodes: copy them as Oracle nodes
+          element = (Element)holder.getOwnerDocument().importNode(written, true);
+          holder.replaceChild(element, written);
           _cache.put(annotation, element);
         }
       }
@@ -215,18 +217,10 @@ public class XMLSchema
   {
     if (_annotationHolder == null)
     {
-      try
-      {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setNamespaceAware(true);
-        Document doc = factory.newDocumentBuilder().newDocument();
-        _annotationHolder = doc.createElementNS(SCHEMA_NAMESPACE, "annotations");
-        doc.appendChild(_annotationHolder);
-      }
-      catch (Exception e)
-      {
-        throw new IllegalStateException(e);
-      }
+      // an Oracle document, so that the appinfo read off it is made of XMLElements
+      Document doc = new XMLDocument();
+      _annotationHolder = doc.createElementNS(SCHEMA_NAMESPACE, "annotations");
+      doc.appendChild(_annotationHolder);
     }
     return _annotationHolder;
   }
