@@ -15,6 +15,15 @@ import javax.tools.ToolProvider;
 import javax.xml.bind.JAXBContext;
 import javax.xml.transform.stream.StreamSource;
 
+import oracle.mds.config.CustClassListMapping;
+import oracle.mds.config.CustConfig;
+import oracle.mds.config.MDSConfig;
+import oracle.mds.config.PConfig;
+import oracle.mds.config.TypeConfig;
+import oracle.mds.core.IsolationLevel;
+import oracle.mds.core.MDSInstance;
+import oracle.mds.core.MDSSession;
+import oracle.mds.persistence.stores.file.FileMetadataStore;
 import oracle.mds.tools.transfer.ToolRunner;
 import oracle.xml.jaxb.JaxbUtil;
 
@@ -71,19 +80,7 @@ public class MDSBeanGenToolTest
     String shop = JaxbUtil.getDefaultPackageName(ns).replace('.', '/');
     assertTrue(shop, new File(out, shop + "/Shop.java").isFile());
 
-    List<String> args = new ArrayList<String>();
-    args.add("-nowarn");
-    args.add("-cp");
-    args.add(System.getProperty("java.class.path"));
-    args.add("-d");
-    args.add(out.getPath());
-    try (Stream<java.nio.file.Path> files = Files.walk(out.toPath()))
-    {
-      args.addAll(files.map(Object::toString).filter(f -> f.endsWith(".java"))
-                       .collect(Collectors.toList()));
-    }
-    JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-    assertEquals(0, javac.run(null, null, null, args.toArray(new String[0])));
+    _compile(out);
 
     try (URLClassLoader loader = new URLClassLoader(new URL[] { out.toURI().toURL() },
                                                     getClass().getClassLoader()))
@@ -120,5 +117,70 @@ public class MDSBeanGenToolTest
 
     assertEquals(0, runner.run(new MDSBeanGenTool()));
     assertTrue(runner.output, runner.output.contains("usage: mdsbeangen"));
+  }
+
+  /**
+   * A metadata object of a type whose beans were generated and are on the
+   * class path gives its bean.
+   */
+  @Test
+  public void metadataObjectGivesBean() throws Exception
+  {
+    File xsd = ToolRunner.write(tmp.getRoot(), "page.xsd",
+      "<xsd:schema xmlns:xsd='" + XSD_NS + "' targetNamespace='urn:page'" +
+      " xmlns:jaxb='http://java.sun.com/xml/ns/jaxb' jaxb:version='1.0'>" +
+      "<xsd:annotation><xsd:appinfo><jaxb:schemaBindings>" +
+      "<jaxb:package name='test.page'/></jaxb:schemaBindings></xsd:appinfo>" +
+      "</xsd:annotation>" +
+      "<xsd:element name='page'><xsd:complexType>" +
+      "<xsd:attribute name='title' type='xsd:string'/>" +
+      "</xsd:complexType></xsd:element></xsd:schema>");
+    File out = new File(tmp.getRoot(), "out");
+    assertEquals(0, new ToolRunner().run(new MDSBeanGenTool(), "--outputdir",
+                                         out.getPath(), xsd.getPath()));
+    _compile(out);
+    File store = tmp.newFolder("store");
+    ToolRunner.write(store, "a/page.xml", "<page xmlns='urn:page' title='Home'/>");
+
+    Thread thread = Thread.currentThread();
+    ClassLoader old = thread.getContextClassLoader();
+    try (URLClassLoader loader = new URLClassLoader(new URL[] { out.toURI().toURL() },
+                                                    getClass().getClassLoader()))
+    {
+      thread.setContextClassLoader(loader);
+      MDSConfig config =
+        new MDSConfig(new TypeConfig(new URL[] { xsd.toURI().toURL() }),
+                      new PConfig(new FileMetadataStore(store.getPath(), true)),
+                      new CustConfig(new CustClassListMapping[0]));
+      MDSSession session =
+        MDSInstance.getOrCreateInstance("beangen-" + System.nanoTime(), config)
+                   .createSession(IsolationLevel.READ_COMMITTED, null, null, null);
+      Object bean = session.getMetadataObject("/a/page.xml").getBean();
+      Class<?> page = loader.loadClass("test.page.Page");
+      assertTrue(page.isInstance(bean));
+      assertEquals("Home", page.getMethod("getTitle").invoke(bean));
+    }
+    finally
+    {
+      thread.setContextClassLoader(old);
+    }
+  }
+
+  /** Compiles the sources under out into out. */
+  private static void _compile(File out) throws Exception
+  {
+    List<String> args = new ArrayList<String>();
+    args.add("-nowarn");
+    args.add("-cp");
+    args.add(System.getProperty("java.class.path"));
+    args.add("-d");
+    args.add(out.getPath());
+    try (Stream<java.nio.file.Path> files = Files.walk(out.toPath()))
+    {
+      args.addAll(files.map(Object::toString).filter(f -> f.endsWith(".java"))
+                       .collect(Collectors.toList()));
+    }
+    JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+    assertEquals(0, javac.run(null, null, null, args.toArray(new String[0])));
   }
 }
