@@ -10,9 +10,4 @@ public abstract class MText
    * @return the text of this node
    */
   public abstract String getData();
-
-  /**
-   * @return org.w3c.dom.Node.TEXT_NODE or CDATA_SECTION_NODE
-   */
-  public abstract short getNodeType();
 }

@@ -24,7 +24,6 @@ public class OracleDataSource implements DataSource
   private String mURL;
   private String mUser;
   private String mPassword;
-  private boolean mCachingEnabled;
   private int mLoginTimeout;
 
   public OracleDataSource() throws SQLException
@@ -34,11 +33,6 @@ public class OracleDataSource implements DataSource
   public void setURL(String url)
   {
     mURL = url;
-  }
-
-  public String getURL()
-  {
-    return mURL;
   }
 
   public void setUser(String user)
@@ -56,7 +50,6 @@ public class OracleDataSource implements DataSource
    */
   public void setConnectionCachingEnabled(boolean enabled) throws SQLException
   {
-    mCachingEnabled = enabled;
   }
 
   public Connection getConnection() throws SQLException

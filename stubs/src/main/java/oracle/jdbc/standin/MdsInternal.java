@@ -455,7 +455,7 @@ public final class MdsInternal
       xml.append("  ");
   }
 
-  static void escape(StringBuilder xml, String text, boolean attribute)
+  private static void escape(StringBuilder xml, String text, boolean attribute)
   {
     for (int i = 0; i < text.length(); i++)
     {

@@ -89,11 +89,6 @@ public class OracleExpression extends Expression
     }
   }
 
-  public String toString()
-  {
-    return mExpression;
-  }
-
   private void setProperty(Object bean, String name, Object value)
     throws Exception
   {

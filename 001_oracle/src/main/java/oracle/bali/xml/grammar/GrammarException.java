@@ -8,20 +8,16 @@ public class GrammarException extends Exception
   public GrammarException(String message)
   {
     super(message);
-    _source = null;
   }
 
   public GrammarException(String message, Exception source)
   {
     super(message, source);
-    _source = source;
   }
 
   /** Returns the exception that caused this one, or null. */
   public Exception getSourceException()
   {
-    return _source;
+    return (Exception)getCause();
   }
-
-  private final Exception _source;
 }

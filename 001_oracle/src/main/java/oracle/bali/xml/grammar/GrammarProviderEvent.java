@@ -15,11 +15,6 @@ public class GrammarProviderEvent extends EventObject
     super(source);
   }
 
-  public GrammarProvider getGrammarProvider()
-  {
-    return (GrammarProvider)getSource();
-  }
-
   public Set getGrammarsAdded()
   {
     return Collections.unmodifiableSet(_added);

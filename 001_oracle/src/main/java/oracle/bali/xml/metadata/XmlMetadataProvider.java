@@ -6,11 +6,6 @@ package oracle.bali.xml.metadata;
  */
 public abstract class XmlMetadataProvider extends LayeredMetadataProvider
 {
-  public XmlMetadataProvider()
-  {
-    this(null);
-  }
-
   public XmlMetadataProvider(MetadataProvider base)
   {
     super(base);

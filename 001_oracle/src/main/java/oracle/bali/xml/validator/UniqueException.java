@@ -19,14 +19,7 @@ public class UniqueException extends Exception
   public UniqueException(int code, String message, Attr attr, List originals)
   {
     super(message);
-    _code = code;
     _attr = attr;
-    _originals = originals;
-  }
-
-  public int getCode()
-  {
-    return _code;
   }
 
   public Attr getAttr()
@@ -34,12 +27,5 @@ public class UniqueException extends Exception
     return _attr;
   }
 
-  public List getOriginals()
-  {
-    return _originals;
-  }
-
-  private final int _code;
   private final Attr _attr;
-  private final List _originals;
 }

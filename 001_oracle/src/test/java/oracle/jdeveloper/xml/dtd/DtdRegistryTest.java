@@ -86,7 +86,6 @@ public class DtdRegistryTest
 
     ElementDef magazine = g.getElementDefByName("magazine");
     assertEquals(Arrays.asList("gif"), _enumeration(_attr(magazine, "cover")));
-    assertEquals("image/gif", g.getNotation("gif").getSystemId());
     assertEquals(SimpleType.VARIETY_LIST, _attr(magazine, "refs").getType().getVariety());
   }
 

@@ -16,11 +16,6 @@ public interface ParseContext
   public void setProperty(Object key, Object value);
 
   /**
-   * @return the parser manager that supplies the root parser
-   */
-  public ParserManager getParserManager();
-
-  /**
    * @return the expression context, which maps the namespace prefixes in
    *         scope at the current element
    */

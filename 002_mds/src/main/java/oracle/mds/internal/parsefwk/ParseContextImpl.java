@@ -23,14 +23,6 @@ public class ParseContextImpl
     mProps.put(key, value);
   }
 
-  /**
-   * @return null; subclasses that parse with a parser manager return it
-   */
-  public ParserManager getParserManager()
-  {
-    return null;
-  }
-
   public ExpressionContext getExpressionContext()
   {
     return mExpressionContext;

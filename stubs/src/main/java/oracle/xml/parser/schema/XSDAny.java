@@ -12,11 +12,9 @@ import org.apache.xerces.xs.XSWildcard;
  */
 public class XSDAny extends XSDNode
 {
-  public static final short NS_ANY = 1;
   public static final short NS_NOT = 2;
   public static final short NS_LIST = 3;
 
-  public static final short PROCESS_STRICT = 1;
   public static final short PROCESS_SKIP = 2;
   public static final short PROCESS_LAX = 3;
 
@@ -39,7 +37,7 @@ public class XSDAny extends XSDNode
     return _ownerNS;
   }
 
-  /** NS_ANY, NS_NOT or NS_LIST. */
+  /** 1 (any), NS_NOT or NS_LIST. */
   public short getConstraintType()
   {
     return _wildcard.getConstraintType();
@@ -56,7 +54,7 @@ public class XSDAny extends XSDNode
     return result;
   }
 
-  /** PROCESS_STRICT, PROCESS_SKIP or PROCESS_LAX. */
+  /** 1 (strict), PROCESS_SKIP or PROCESS_LAX. */
   public short getProcessContents()
   {
     return _wildcard.getProcessContents();

@@ -11,12 +11,10 @@ import org.apache.xerces.xs.XSObjectList;
  */
 public class XSDComplexType extends XSDNode
 {
-  public static final short CONTENT_EMPTY = 0;
   public static final short CONTENT_SIMPLE = 1;
   public static final short CONTENT_ELEMENT = 2;
   public static final short CONTENT_MIXED = 3;
 
-  public static final short DERIVATION_NONE = 0;
   public static final short DERIVATION_EXTENSION = 1;
   public static final short DERIVATION_RESTRICTION = 2;
 
@@ -36,7 +34,7 @@ public class XSDComplexType extends XSDNode
     return _def.getNamespace();
   }
 
-  /** The content type: CONTENT_EMPTY, _SIMPLE, _ELEMENT or _MIXED. */
+  /** The content type: 0 (empty), CONTENT_SIMPLE, _ELEMENT or _MIXED. */
   public short getContentType()
   {
     return _def.getContentType();
@@ -75,7 +73,7 @@ public class XSDComplexType extends XSDNode
     return _schema.type(_def.getBaseType());
   }
 
-  /** DERIVATION_NONE, _EXTENSION or _RESTRICTION. */
+  /** 0 (none), DERIVATION_EXTENSION or _RESTRICTION. */
   public short getDerivationMethod()
   {
     return _def.getDerivationMethod();

@@ -7,11 +7,6 @@ package oracle.xml.parser.schema;
  */
 public class XSDException extends Exception
 {
-  public XSDException(String message)
-  {
-    super(message);
-  }
-
   public XSDException(String message, Throwable cause)
   {
     super(message, cause);

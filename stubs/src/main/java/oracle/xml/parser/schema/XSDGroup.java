@@ -14,7 +14,6 @@ import org.apache.xerces.xs.XSWildcard;
  */
 public class XSDGroup extends XSDNode
 {
-  public static final short SEQUENCE = 1;
   public static final short CHOICE = 2;
   public static final short ALL = 3;
 
@@ -37,7 +36,7 @@ public class XSDGroup extends XSDNode
     return _ownerNS;
   }
 
-  /** SEQUENCE, CHOICE or ALL. */
+  /** 1 (sequence), CHOICE or ALL. */
   public short getOrder()
   {
     return _group.getCompositor();

@@ -18,8 +18,6 @@ import org.apache.xerces.xs.XSTypeDefinition;
  */
 public class XSDSimpleType extends XSDNode
 {
-  public static final short VARIETY_ABSENT = 0;
-  public static final short VARIETY_ATOMIC = 1;
   public static final short VARIETY_LIST = 2;
   public static final short VARIETY_UNION = 3;
 
@@ -52,14 +50,14 @@ public class XSDSimpleType extends XSDNode
     return _def.getNamespace();
   }
 
-  /** VARIETY_ABSENT (anySimpleType), _ATOMIC, _LIST or _UNION. */
+  /** 0 (anySimpleType), 1 (atomic), VARIETY_LIST or VARIETY_UNION. */
   public short getVariety()
   {
     return _def.getVariety();
   }
 
   /** True for a built-in type of the XML Schema namespace. */
-  public boolean isBuiltIn()
+  private boolean isBuiltIn()
   {
     return !_def.getAnonymous() &&
            XMLSchema.SCHEMA_NAMESPACE.equals(_def.getNamespace());

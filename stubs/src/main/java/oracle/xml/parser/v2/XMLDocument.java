@@ -23,8 +23,6 @@ public class XMLDocument extends DocumentImpl implements XMLNode
 
   public Element createElement(String tagName) throws DOMException
   {
-    if (errorChecking && !isXMLName(tagName, false))
-      throw new DOMException(DOMException.INVALID_CHARACTER_ERR, tagName);
     return new XMLElement(this, null, tagName);
   }
 

@@ -50,7 +50,6 @@ public class XMLError
     throws XMLParseException
   {
     XMLParseException e = new XMLParseException(mesg, pubId, sysId, line, col);
-    _numMessages++;
     if (_out != null && (type != 2 || _showWarnings))
     {
       String kind = (type == 2) ? "Warning" : "Error";
@@ -61,15 +60,6 @@ public class XMLError
       throw e;
   }
 
-  /**
-   * Number of messages recorded by {@link #error}.
-   */
-  public int getNumMessages()
-  {
-    return _numMessages;
-  }
-
-  private int _numMessages;
   private PrintStream _out = System.err;
   private boolean _showWarnings;
 }

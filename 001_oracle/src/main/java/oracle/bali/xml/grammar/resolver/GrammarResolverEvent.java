@@ -21,11 +21,6 @@ public class GrammarResolverEvent extends EventObject
     _changed = (changed == null) ? Collections.EMPTY_SET : changed;
   }
 
-  public GrammarResolver getGrammarResolver()
-  {
-    return (GrammarResolver)getSource();
-  }
-
   public Set getGrammarsAdded()
   {
     return _added;

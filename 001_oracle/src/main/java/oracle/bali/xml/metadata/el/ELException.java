@@ -6,11 +6,6 @@ package oracle.bali.xml.metadata.el;
  */
 public class ELException extends RuntimeException
 {
-  public ELException()
-  {
-    super();
-  }
-
   public ELException(String message)
   {
     super(message);

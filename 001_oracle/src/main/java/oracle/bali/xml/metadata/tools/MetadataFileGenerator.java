@@ -11,6 +11,7 @@ import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.grammar.Type;
+import oracle.bali.xml.metadata.XmlMetadataConstants;
 
 /**
  * Writes an Oracle XML Metadata file for a grammar: a
@@ -23,10 +24,6 @@ import oracle.bali.xml.grammar.Type;
  */
 public class MetadataFileGenerator
 {
-  public MetadataFileGenerator()
-  {
-  }
-
   /**
    * Appends the metadata file for the grammar to the buffer.
    * @param out     the buffer the XML text is appended to
@@ -37,7 +34,7 @@ public class MetadataFileGenerator
   {
     out.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
     out.append("<metadata:grammarMetadata xmlns:metadata=\"");
-    out.append(METADATA_NAMESPACE).append('"');
+    out.append(XmlMetadataConstants.NAMESPACE).append('"');
     String ns = grammar.getTargetNamespace();
     if (ns != null)
     {
@@ -199,8 +196,4 @@ public class MetadataFileGenerator
       }
     }
   }
-
-  /** The namespace of the metadata language. */
-  public static final String METADATA_NAMESPACE =
-    "http://xmlns.oracle.com/bali/xml/metadata";
 }

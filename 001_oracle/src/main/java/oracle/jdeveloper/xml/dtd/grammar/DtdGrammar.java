@@ -45,12 +45,6 @@ public class DtdGrammar
     return Collections.EMPTY_LIST;
   }
 
-  /** Returns the notation of this name, or null. */
-  public Notation getNotation(String name)
-  {
-    return _loader.findNotation(name);
-  }
-
   public Annotation getAnnotation()
   {
     return null;
