@@ -154,9 +154,7 @@ public class MDSConfig
                       new Object[]{pConfigURL.toString()});
         throw new MDSConfigurationException("CONFIG_MISSING_ELEMENT", new Object[]{tag});
       }
-      // relative metadata paths are resolved against the folder of a config file
-      loadFromElement(element, "file".equals(pConfigURL.getProtocol()) ?
-                      new File(pConfigURL.getPath()).getParentFile() : null);
+      loadFromElement(element);
     } catch (SAXException saxe) {
       MDSLogger.log(MDSLogger.ERROR, "oracle.mds.exception.MDSResources", "CONFIG_INVALID_DOCUMENT",
                     new Object[]{pConfigURL.toString()});

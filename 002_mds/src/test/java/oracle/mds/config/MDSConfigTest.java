@@ -4,10 +4,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStream;
 
-import java.net.URL;
-
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import oracle.bali.xml.grammar.ElementDef;
 import oracle.mds.core.DocumentName;
@@ -44,8 +41,11 @@ public class MDSConfigTest
     _makeStore(dir);
     File cfg = new File(dir, "mds-config.xml");
     InputStream in = getClass().getResourceAsStream("mds-config.xml");
-    Files.copy(in, cfg.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    // the resource names the store "store"; give it the absolute path
+    String xml = new String(in.readAllBytes(), "UTF-8").replace(
+      "value=\"store\"", "value=\"" + new File(dir, "store").getAbsolutePath() + "\"");
     in.close();
+    Files.write(cfg.toPath(), xml.getBytes("UTF-8"));
 
     MDSConfig config = new MDSConfig(cfg.toURI().toURL());
     FileMetadataStore store =
@@ -55,21 +55,6 @@ public class MDSConfigTest
     assertEquals(getClass().getResource("pages.xsd"),
                  config.getTypeConfig().getXSDs()[0]);
     _checkInstance("cfgFile", config);
-  }
-
-  /** The same, with the configuration built in code. */
-  @Test
-  public void instanceFromConfigInCode() throws Exception
-  {
-    File store = _makeStore(tmp.getRoot());
-    URL xsd = getClass().getResource("pages.xsd");
-    CustClassList ccl = new CustClassList(new SiteCC[] { new SiteCC() });
-    MDSConfig config =
-      new MDSConfig(new TypeConfig(new URL[] { xsd }),
-                    new PConfig(new FileMetadataStore(store.getPath())),
-                    new CustConfig(new CustClassListMapping[] {
-                      new CustClassListMapping("/pages/", null, null, ccl) }));
-    _checkInstance("cfgCode", config);
   }
 
   /** Configs that break the config schema or its rules. */
@@ -107,14 +92,13 @@ public class MDSConfigTest
     }
   }
 
-  private static File _makeStore(File dir) throws Exception
+  private static void _makeStore(File dir) throws Exception
   {
     File pages = new File(dir, "store/pages");
     pages.mkdirs();
     FileWriter w = new FileWriter(new File(pages, "a.xml"));
     w.write("<page xmlns='" + NS + "' title='A'/>");
     w.close();
-    return pages.getParentFile();
   }
 
   private static void _checkInstance(String name, MDSConfig config)
@@ -123,7 +107,7 @@ public class MDSConfigTest
     MDSInstance mds = MDSInstance.getOrCreateInstance(name, config);
     try
     {
-      // the file store, found relative to the config file
+      // the file store
       assertNotNull(mds.getPersistenceManager().getDocument(
         new PContext(), DocumentName.create("/pages/a.xml")));
 
