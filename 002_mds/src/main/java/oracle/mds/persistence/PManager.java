@@ -14,19 +14,15 @@ import oracle.mds.internal.persistence.MetadataStoreMapping;
 import oracle.mds.internal.util.NamespaceMap;
 
 /**
- * The persistence manager maps namespaces (document name prefixes ending
- * with "/", or full document names) onto the metadata stores that
- * documents are read from and written to. The store of the persistence
- * configuration is mapped onto the root namespace "/". Every store is used
- * through a buffering wrapper that caches the documents looked up in it.
+ * The persistence manager maps the root namespace "/" onto the metadata
+ * store of the persistence configuration, which documents are read from and
+ * written to. The store is used through a buffering wrapper that caches the
+ * documents looked up in it.
  */
 public class PManager
 {
   /** The root namespace. */
   private static final String ROOT_NAMESPACE = "/"; // NOI18N
-
-  /** The mappings, the most specific name pattern first. */
-  private final List mMappings = new ArrayList();
 
   /** The stores in use, as wrapped for this manager. */
   private final List mMetadataStoreList = new ArrayList();
@@ -59,36 +55,12 @@ public class PManager
       throw new MDSConfigurationException("PM_NS_STORE_MAPPING_NOSTORES", // NOI18N
                                           new Object[] { ROOT_NAMESPACE });
     }
-    addMapping(ROOT_NAMESPACE, stores[0], stores[0]);
-  }
-
-  /**
-   * Maps a namespace onto a read store and a write store. Documents whose
-   * names match the most specific mapped namespace are read from its stores
-   * and written to its write store.
-   *
-   * @param namespace a name prefix ending with "/", or a full document name
-   * @param readStore the store to read documents from, may be null
-   * @param writeStore the store to write documents to, may be null; it is
-   *   read from as well
-   * @throws MDSConfigurationException both stores are null, the write store
-   *   is read-only, or the namespace is mapped already
-   */
-  public void mapNamespace(String namespace, MetadataStore readStore,
-                           MetadataStore writeStore)
-    throws MDSConfigurationException
-  {
-    if (readStore == null && writeStore == null)
-    {
-      throw new MDSConfigurationException("PM_NS_STORE_MAPPING_NOSTORES", // NOI18N
-                                          new Object[] { namespace });
-    }
-    if (writeStore != null && !writeStore.isWritable())
-    {
-      throw new MDSConfigurationException("PM_NONWRITABLE_WRITE_STORE", // NOI18N
-                                          new Object[] { writeStore, namespace });
-    }
-    addMapping(namespace, readStore, writeStore);
+    MetadataStore store = new BufferedMetadataStore(stores[0]);
+    stores[0].setPManager(this);
+    store.setPManager(this);
+    mMetadataStoreList.add(store);
+    mNamespaceStoreMap.registerMapping(ROOT_NAMESPACE,
+      new MetadataStoreMapping(ROOT_NAMESPACE, store, store));
   }
 
   /**
@@ -177,7 +149,7 @@ public class PManager
 
   /**
    * Returns the namespace map, whose values are
-   * {@link MetadataStoreMapping}s, the most specific first.
+   * {@link MetadataStoreMapping}s.
    * @return the namespace map
    */
   protected NamespaceMap getNamespaceStoreMap()
@@ -192,63 +164,5 @@ public class PManager
   protected List getMetadataStoreList()
   {
     return mMetadataStoreList;
-  }
-
-  /**
-   * Adds a mapping of wrapped stores and rebuilds the namespace map with
-   * the most specific name patterns first.
-   */
-  private void addMapping(String namespace, MetadataStore readStore,
-                          MetadataStore writeStore)
-    throws MDSConfigurationException
-  {
-    MetadataStoreMapping mapping =
-      new MetadataStoreMapping(namespace, useStore(readStore),
-                               useStore(writeStore));
-    int pos = 0;
-    while (pos < mMappings.size()
-           && ((MetadataStoreMapping)mMappings.get(pos)).getNamePattern().length()
-              >= namespace.length())
-    {
-      pos++;
-    }
-
-    NamespaceMap map = new NamespaceMap();
-    List mappings = new ArrayList(mMappings);
-    mappings.add(pos, mapping);
-    for (int i = 0; i < mappings.size(); i++)
-    {
-      MetadataStoreMapping next = (MetadataStoreMapping)mappings.get(i);
-      map.registerMapping(next.getNamePattern(), next);
-    }
-
-    mMappings.add(pos, mapping);
-    mNamespaceStoreMap = map;
-  }
-
-  /**
-   * Returns the wrapper of a store for this manager, creating it when the
-   * store is first used.
-   */
-  private MetadataStore useStore(MetadataStore store)
-  {
-    if (store == null)
-    {
-      return null;
-    }
-    for (int i = 0; i < mMetadataStoreList.size(); i++)
-    {
-      DelegatingMetadataStore used =
-        (DelegatingMetadataStore)mMetadataStoreList.get(i);
-      if (used.getDelegatee().equals(store))
-      {
-        return used;
-      }
-    }
-    MetadataStore wrapper = new BufferedMetadataStore(store);
-    store.setPManager(this);
-    wrapper.setPManager(this);
-    mMetadataStoreList.add(wrapper);
-    return wrapper;
   }
 }
