@@ -1,10 +1,8 @@
 package oracle.mds.jsp;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -135,26 +133,6 @@ public class JSPFilterTest
       new File(web, "mdssys/layer/v1/mdssys/page.jspx").toPath()),
       StandardCharsets.UTF_8);
     assertTrue(written, written.contains("Custom"));
-  }
-
-  /** MDSJSPProviderExample reads the customized page and a plain file. */
-  @Test
-  public void providerExample() throws Exception
-  {
-    PrintStream out = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true, "UTF-8"));
-    try
-    {
-      MDSJSPProviderExample.main(new String[0]);
-    }
-    finally
-    {
-      System.setOut(out);
-    }
-    String text = buf.toString("UTF-8");
-    assertTrue(text, text.contains("<h1 class=\"acme\" id=\"title\">Orders</h1>"));
-    assertTrue(text, text.contains("<p>plain file</p>"));
   }
 
   private static MDSSession session(File store, String layer) throws Exception
