@@ -187,7 +187,7 @@ public class MDSSession
    * Gets an updateable copy of a metadata object; its changes are saved
    * by {@link #flushChanges}.
    */
-  MetadataObject getMutableMO(String name)
+  public MetadataObject getMutableMO(String name)
     throws ReferenceException, MetadataNotFoundException
   {
     Object[] info = findMOInfo(name);
