@@ -114,14 +114,14 @@ public final class DomRange
   public DomRange getExtendedRange(TreeTraversal traversal, DomPosition pos)
   {
     // see where the new position is
-    int startComparison = _startPos.compare(traversal, pos);
+    int startComparison = pos.compare(traversal, _startPos);
     if(startComparison < 0)
       return new DomRange(pos, _endPos); // before range
     
     if(startComparison == 0)
       return this; // surrounds range
     
-    int endComparison = _endPos.compare(traversal, pos);
+    int endComparison = pos.compare(traversal, _endPos);
     if(endComparison < 0)
       throw new IllegalArgumentException("position " + pos + 
                                          " is inside this already! "+

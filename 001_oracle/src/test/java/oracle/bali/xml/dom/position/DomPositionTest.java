@@ -17,6 +17,7 @@ import org.xml.sax.InputSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 public class DomPositionTest
 {
@@ -55,5 +56,16 @@ public class DomPositionTest
     range = DomRange.create(DomPositionFactory.before(b),
                             DomPositionFactory.before(d), t);
     assertEquals("bc", names(range.getNodesInRange(t)));
+    assertEquals("bcd", names(range.getExtendedRange(t, DomPositionFactory.after(d))
+                              .getNodesInRange(t)));
+    try
+    {
+      range.getExtendedRange(t, DomPositionFactory.before(c));
+      fail("position inside the range accepted");
+    }
+    catch (IllegalArgumentException e)
+    {
+      // expected
+    }
   }
 }
