@@ -1,8 +1,10 @@
 package oracle.jdeveloper.xml.dtd;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.StringReader;
 import java.io.Writer;
 import java.util.Arrays;
@@ -156,6 +158,20 @@ public class DtdRegistryTest
     {
       assertEquals(3, ((SAXParseException)e.getCause()).getLineNumber());
     }
+  }
+
+  @Test
+  public void readsDtdInDeclaredEncoding()
+    throws Exception
+  {
+    File dtd = tmp.newFile("latin1.dtd");
+    Writer w = new OutputStreamWriter(new FileOutputStream(dtd), "ISO-8859-1");
+    w.write("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n" +
+            "<!ELEMENT a EMPTY>\n<!ATTLIST a x CDATA \"caf\u00e9\">\n");
+    w.close();
+    DtdRegistry.registerSystemId("test:latin1.dtd", dtd.toURI().toURL(), true, true);
+    DtdGrammar g = DtdRegistry.getGrammarDefinition(null, "a", "test:latin1.dtd");
+    assertEquals("caf\u00e9", _attr(g.getElementDefByName("a"), "x").getDefaultValue());
   }
 
   private static DtdGrammar _library()

@@ -2,10 +2,14 @@ package oracle.jdevimpl.xml.dtd.parser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.PushbackInputStream;
 import java.io.Reader;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
@@ -35,6 +39,8 @@ public class XMLReader
 
   private static final char[] _EMPTY = new char[0];
   private static final char[] _XMLDECL = "<?xml".toCharArray();
+  private static final Pattern _ENCODINGDECL =
+    Pattern.compile("<\\?xml\\s[^>]*?encoding\\s*=\\s*[\"']([^\"']+)[\"']");
   private static final String[] _PREDEFINED_NAMES =
     { "amp", "lt", "gt", "apos", "quot" };
   private static final String[] _PREDEFINED_VALUES =
@@ -298,27 +304,28 @@ public class XMLReader
 
   /**
    * Pushes a stream; the encoding (UTF-8, UTF-16 or UCS-4) is told by its
-   * first bytes.
+   * first bytes, or named by its text declaration.
    */
   public void pushXMLReader(InputStream is, String sysId, String pubId)
     throws SAXException, IOException
   {
-    PushbackInputStream in = new PushbackInputStream(is, 4);
-    byte[] b = new byte[4];
+    // room for the first bytes and a text declaration
+    PushbackInputStream in = new PushbackInputStream(is, 128);
+    byte[] b = new byte[128];
     int n = 0;
     int r;
-    while (n < 4 && (r = in.read(b, n, 4 - n)) > 0)
+    while (n < b.length && (r = in.read(b, n, b.length - n)) > 0)
       n += r;
     if (n > 0)
       in.unread(b, 0, n);
     int b0 = b[0] & 0xff, b1 = b[1] & 0xff, b2 = b[2] & 0xff, b3 = b[3] & 0xff;
 
     XMLByteReader reader;
-    if (n == 4 && b0 == 0 && b1 == 0 && ((b2 == 0 && b3 == 0x3c) || (b2 == 0xfe && b3 == 0xff)))
+    if (n >= 4 && b0 == 0 && b1 == 0 && ((b2 == 0 && b3 == 0x3c) || (b2 == 0xfe && b3 == 0xff)))
     {
       reader = new XMLUCS4Reader(in, sysId, pubId);
     }
-    else if (n == 4 && b2 == 0 && b3 == 0 && ((b0 == 0x3c && b1 == 0) || (b0 == 0xff && b1 == 0xfe)))
+    else if (n >= 4 && b2 == 0 && b3 == 0 && ((b0 == 0x3c && b1 == 0) || (b0 == 0xff && b1 == 0xfe)))
     {
       XMLUCS4Reader ucs4 = new XMLUCS4Reader(in, sysId, pubId);
       ucs4.setByteOrder(1);
@@ -339,6 +346,12 @@ public class XMLReader
     }
     else
     {
+      Matcher decl = _ENCODINGDECL.matcher(new String(b, 0, n, StandardCharsets.ISO_8859_1));
+      if (decl.lookingAt() && !decl.group(1).equalsIgnoreCase("UTF-8"))
+      {
+        pushXMLReader(new InputStreamReader(in, decl.group(1)), sysId, pubId);
+        return;
+      }
       reader = new XMLUTF8Reader(in, sysId, pubId);
     }
     pushXMLReader(reader);
