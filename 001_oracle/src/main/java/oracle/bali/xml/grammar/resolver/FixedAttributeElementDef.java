@@ -1,26 +1,22 @@
 package oracle.bali.xml.grammar.resolver;
 
-import java.util.Collection;
-
-import oracle.bali.xml.grammar.Annotation;
-import oracle.bali.xml.grammar.AttributeDef;
 import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.QualifiedName;
-import oracle.bali.xml.grammar.Type;
+import oracle.bali.xml.grammar.common.ElementDefReference;
 
 /**
  * An element definition seen with one of its attributes fixed to a value:
  * it delegates to the element definition, but its QualifiedName carries
  * the attribute qualifier.
  */
-class FixedAttributeElementDef implements ElementDef
+class FixedAttributeElementDef extends ElementDefReference
 {
   FixedAttributeElementDef(
     ElementDef    base,
     QualifiedName attrName,
     String        attrValue)
   {
-    _base = base;
+    super(base, base.getMinOccurs(), base.getMaxOccurs());
     QualifiedName name = base.getQualifiedName();
     _qName = QualifiedName.getQualifiedName(name.getNamespace(), name.getName(),
                                             attrName.getNamespace(),
@@ -32,74 +28,9 @@ class FixedAttributeElementDef implements ElementDef
     return _qName;
   }
 
-  public String getName()
-  {
-    return _base.getName();
-  }
-
-  public String getTargetNamespace()
-  {
-    return _base.getTargetNamespace();
-  }
-
-  public Type getType()
-  {
-    return _base.getType();
-  }
-
-  public String getDefaultValue()
-  {
-    return _base.getDefaultValue();
-  }
-
-  public String getFixedValue()
-  {
-    return _base.getFixedValue();
-  }
-
   public boolean isReference()
   {
-    return _base.isReference();
-  }
-
-  public ElementDef getElementDefByName(String namespace, String name)
-  {
-    return _base.getElementDefByName(namespace, name);
-  }
-
-  public Collection getElementDefs()
-  {
-    return _base.getElementDefs();
-  }
-
-  public Collection getAttributeDefs()
-  {
-    return _base.getAttributeDefs();
-  }
-
-  public AttributeDef getAttributeDefByName(String namespace, String name)
-  {
-    return _base.getAttributeDefByName(namespace, name);
-  }
-
-  public AttributeDef getAttributeDefByName(QualifiedName name)
-  {
-    return _base.getAttributeDefByName(name);
-  }
-
-  public int getMinOccurs()
-  {
-    return _base.getMinOccurs();
-  }
-
-  public int getMaxOccurs()
-  {
-    return _base.getMaxOccurs();
-  }
-
-  public Annotation getAnnotation()
-  {
-    return _base.getAnnotation();
+    return getReferencedElementDef().isReference();
   }
 
   public String toString()
@@ -107,6 +38,5 @@ class FixedAttributeElementDef implements ElementDef
     return _qName.toString();
   }
 
-  private final ElementDef _base;
   private final QualifiedName _qName;
 }
