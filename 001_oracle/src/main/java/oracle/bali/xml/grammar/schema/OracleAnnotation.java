@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.Supplier;
 
 import oracle.bali.xml.grammar.Annotation;
 
@@ -25,6 +28,20 @@ final class OracleAnnotation implements Annotation
     if (annotations == null || annotations.length == 0)
       return null;
     return new OracleAnnotation(annotations);
+  }
+
+  /**
+   * Returns the annotation of a schema component, made from its
+   * xs:annotation elements on the first call and kept for the next ones.
+   */
+  static Annotation get(Object component, Supplier<Element[]> annotations)
+  {
+    synchronized (_ANNOTATIONS)
+    {
+      if (!_ANNOTATIONS.containsKey(component))
+        _ANNOTATIONS.put(component, create(annotations.get()));
+      return (Annotation)_ANNOTATIONS.get(component);
+    }
   }
 
   public Collection getApplicationInformation()
@@ -50,6 +67,9 @@ final class OracleAnnotation implements Annotation
   }
 
   private final Collection _appInfo;
+
+  // the annotations made so far, by component
+  private static final Map _ANNOTATIONS = new WeakHashMap();
 
   private static final String _SCHEMA_NAMESPACE =
     "http://www.w3.org/2001/XMLSchema";

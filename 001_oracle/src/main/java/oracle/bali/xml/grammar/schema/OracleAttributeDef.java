@@ -54,14 +54,9 @@ public class OracleAttributeDef implements AttributeDef
     return _xsd.isRequired();
   }
 
-  public synchronized Annotation getAnnotation()
+  public Annotation getAnnotation()
   {
-    if (!_annotationDone)
-    {
-      _annotation = OracleAnnotation.create(_xsd.getAnnotations());
-      _annotationDone = true;
-    }
-    return _annotation;
+    return OracleAnnotation.get(this, _xsd::getAnnotations);
   }
 
   public String toString()
@@ -72,6 +67,4 @@ public class OracleAttributeDef implements AttributeDef
   private final OracleSchemaFactory _factory;
   private final XSDAttribute _xsd;
   private final QualifiedName _qName;
-  private Annotation _annotation;
-  private boolean _annotationDone;
 }

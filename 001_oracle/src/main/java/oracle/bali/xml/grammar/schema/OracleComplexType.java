@@ -91,14 +91,9 @@ public class OracleComplexType implements ComplexType
     return _attributeDefs;
   }
 
-  public synchronized Annotation getAnnotation()
+  public Annotation getAnnotation()
   {
-    if (!_annotationDone)
-    {
-      _annotation = OracleAnnotation.create(_xsd.getAnnotations());
-      _annotationDone = true;
-    }
-    return _annotation;
+    return OracleAnnotation.get(this, _xsd::getAnnotations);
   }
 
   public String toString()
@@ -109,6 +104,4 @@ public class OracleComplexType implements ComplexType
   private final OracleSchemaFactory _factory;
   private final XSDComplexType _xsd;
   private Collection _attributeDefs;
-  private Annotation _annotation;
-  private boolean _annotationDone;
 }

@@ -66,14 +66,9 @@ public class OracleContentGroup implements ContentGroup
     return _xsd.getMaxOccurs();
   }
 
-  public synchronized Annotation getAnnotation()
+  public Annotation getAnnotation()
   {
-    if (!_annotationDone)
-    {
-      _annotation = OracleAnnotation.create(_xsd.getAnnotations());
-      _annotationDone = true;
-    }
-    return _annotation;
+    return OracleAnnotation.get(this, _xsd::getAnnotations);
   }
 
   public String toString()
@@ -84,6 +79,4 @@ public class OracleContentGroup implements ContentGroup
   private final OracleSchemaFactory _factory;
   private final XSDGroup _xsd;
   private List _components;
-  private Annotation _annotation;
-  private boolean _annotationDone;
 }

@@ -118,14 +118,9 @@ public class OracleElementDef implements ElementDef
     return null;
   }
 
-  public synchronized Annotation getAnnotation()
+  public Annotation getAnnotation()
   {
-    if (!_annotationDone)
-    {
-      _annotation = OracleAnnotation.create(_xsd.getAnnotations());
-      _annotationDone = true;
-    }
-    return _annotation;
+    return OracleAnnotation.get(this, _xsd::getAnnotations);
   }
 
   public String toString()
@@ -185,6 +180,4 @@ public class OracleElementDef implements ElementDef
   private final XSDElement _xsd;
   private final QualifiedName _qName;
   private Map _children;
-  private Annotation _annotation;
-  private boolean _annotationDone;
 }

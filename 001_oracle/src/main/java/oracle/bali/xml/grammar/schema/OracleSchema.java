@@ -65,14 +65,9 @@ public class OracleSchema implements Grammar
     return Collections.unmodifiableList(result);
   }
 
-  public synchronized Annotation getAnnotation()
+  public Annotation getAnnotation()
   {
-    if (!_annotationDone)
-    {
-      _annotation = OracleAnnotation.create(_schemaNode.getAnnotations());
-      _annotationDone = true;
-    }
-    return _annotation;
+    return OracleAnnotation.get(this, _schemaNode::getAnnotations);
   }
 
   public String toString()
@@ -83,6 +78,4 @@ public class OracleSchema implements Grammar
   private final OracleSchemaFactory _factory;
   private final XMLSchemaNode _schemaNode;
   private final URL _schemaLocation;
-  private Annotation _annotation;
-  private boolean _annotationDone;
 }

@@ -134,14 +134,9 @@ public class OracleSimpleType implements SimpleType
     return JavaTypeManager.getInstance().convertToJavaType(normalized, this);
   }
 
-  public synchronized Annotation getAnnotation()
+  public Annotation getAnnotation()
   {
-    if (!_annotationDone)
-    {
-      _annotation = OracleAnnotation.create(_xsd.getAnnotations());
-      _annotationDone = true;
-    }
-    return _annotation;
+    return OracleAnnotation.get(this, _xsd::getAnnotations);
   }
 
   public String toString()
@@ -165,8 +160,6 @@ public class OracleSimpleType implements SimpleType
   private final XSDSimpleType _xsd;
   private List _memberTypes;
   private Collection _facets;
-  private Annotation _annotation;
-  private boolean _annotationDone;
 
   private static final short[] _FACET_KINDS = {
     XSDSimpleType.FACET_LENGTH, XSDSimpleType.FACET_MINLENGTH,

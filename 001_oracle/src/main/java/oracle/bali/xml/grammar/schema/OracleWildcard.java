@@ -64,14 +64,9 @@ public class OracleWildcard implements Wildcard
     return _xsd.getMaxOccurs();
   }
 
-  public synchronized Annotation getAnnotation()
+  public Annotation getAnnotation()
   {
-    if (!_annotationDone)
-    {
-      _annotation = OracleAnnotation.create(_xsd.getAnnotations());
-      _annotationDone = true;
-    }
-    return _annotation;
+    return OracleAnnotation.get(this, _xsd::getAnnotations);
   }
 
   public String toString()
@@ -80,6 +75,4 @@ public class OracleWildcard implements Wildcard
   }
 
   private final XSDAny _xsd;
-  private Annotation _annotation;
-  private boolean _annotationDone;
 }
