@@ -55,9 +55,19 @@ public class JaxbInterfaceGen
   public void generate(StringBuffer output)
     throws IOException
   {
+    write(true, null, output);
+  }
+
+  /**
+   * Writes the files of the bean or of the implementation packages.
+   */
+  void write(boolean beanPackages, String prolog, StringBuffer output)
+    throws IOException
+  {
     try
     {
-      JaxbSchemaCompiler.write(_binding, _outputDir, true, null, output);
+      JaxbSchemaCompiler.write(_binding, _outputDir, beanPackages, prolog,
+                               output);
     }
     catch (IOException e)
     {

@@ -5,56 +5,17 @@ package oracle.xml.jaxb;
 
 import java.io.IOException;
 
-import java.util.Hashtable;
-
 /**
  * Writes the bean implementation classes of a binding schema.
  */
-public class JaxbSourceGen
+public class JaxbSourceGen extends JaxbInterfaceGen
 {
-  public JaxbSourceGen()
-  {
-  }
-
-  /**
-   * Sets the log a failure to write goes to.
-   */
-  public void setError(JaxbError error)
-  {
-    _error = error;
-  }
-
-  /**
-   * Sets the folder the package folders are written under.
-   */
-  public void setOutputDir(String dir)
-  {
-    _outputDir = dir;
-  }
-
   /**
    * Sets the location of the schema, named in the heading of each file.
    */
   public void setSchemaLocation(String location)
   {
     _schemaLocation = location;
-  }
-
-  /**
-   * Sets the binding schema JaxbSchemaCompiler.compile returned.
-   */
-  public void setBindingSchema(Hashtable binding)
-  {
-    _binding = binding;
-  }
-
-  /**
-   * Writes the files.
-   */
-  public void generate()
-    throws IOException
-  {
-    generate(null);
   }
 
   /**
@@ -65,19 +26,8 @@ public class JaxbSourceGen
   {
     String prolog = (_schemaLocation == null) ? null :
       "Generated from the schema " + _schemaLocation + "\n";
-    try
-    {
-      JaxbSchemaCompiler.write(_binding, _outputDir, false, prolog, output);
-    }
-    catch (IOException e)
-    {
-      _error.addMessage(e.toString(), 0);
-      throw e;
-    }
+    write(false, prolog, output);
   }
 
-  private JaxbError _error;
-  private String _outputDir = ".";
   private String _schemaLocation;
-  private Hashtable _binding;
 }
