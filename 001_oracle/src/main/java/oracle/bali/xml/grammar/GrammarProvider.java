@@ -41,14 +41,6 @@ public abstract class GrammarProvider
     }
   }
 
-  public void removeGrammarProviderListener(GrammarProviderListener listener)
-  {
-    synchronized (_listeners)
-    {
-      _listeners.remove(listener);
-    }
-  }
-
   /** Creates an empty event with this provider as its source. */
   protected GrammarProviderEvent createEvent()
   {

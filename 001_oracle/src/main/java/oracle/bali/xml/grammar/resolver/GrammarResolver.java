@@ -15,7 +15,6 @@ import oracle.bali.xml.grammar.GrammarProviderEvent;
 import oracle.bali.xml.grammar.GrammarProviderListener;
 import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.grammar.SimpleType;
-import oracle.bali.xml.share.WeakListenerProxy;
 
 /**
  * Resolves grammars by target namespace through a GrammarProvider and
@@ -28,12 +27,7 @@ public class GrammarResolver
     if (provider == null)
       throw new IllegalArgumentException("GrammarProvider must not be null");
     _provider = provider;
-    // the provider holds the listener weakly, so a resolver that is no
-    // longer used can be collected
-    _providerListener = new ProviderListener();
-    _provider.addGrammarProviderListener((GrammarProviderListener)
-      WeakListenerProxy.create(GrammarProviderListener.class, _providerListener,
-                               _provider, "removeGrammarProviderListener"));
+    _provider.addGrammarProviderListener(new ProviderListener());
   }
 
   /** Returns the grammar for a target namespace (null for none), or null. */
@@ -159,7 +153,6 @@ public class GrammarResolver
   }
 
   private final GrammarProvider _provider;
-  private final GrammarProviderListener _providerListener;
   private final List _listeners = new ArrayList();
   private final Map _fixedAttrDefs = new HashMap();
 }
