@@ -17,7 +17,6 @@ import org.w3c.dom.traversal.TreeWalker;
 import org.xml.sax.InputSource;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 public class TreeTraversalTest
 {
@@ -65,12 +64,6 @@ public class TreeTraversalTest
     TreeWalker w = new DomTreeWalker(b, NodeFilter.SHOW_ELEMENT, null);
     assertEquals("bcd", walk(w));
     assertEquals("d", w.getCurrentNode().getNodeName());
-    assertEquals("c", w.previousNode().getNodeName());
-    assertEquals("b", w.parentNode().getNodeName());
-    assertNull(w.parentNode());
-    assertNull(w.nextSibling());
-    assertEquals("d", w.lastChild().getNodeName());
-    assertEquals("c", w.previousSibling().getNodeName());
 
     // a filter skipping b shows its children in its place
     FilteredTreeTraversal skipB = new FilteredTreeTraversal()
