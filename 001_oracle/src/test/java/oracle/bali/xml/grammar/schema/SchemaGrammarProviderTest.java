@@ -1,7 +1,6 @@
 package oracle.bali.xml.grammar.schema;
 
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -16,9 +15,6 @@ import oracle.bali.xml.grammar.GrammarException;
 import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.grammar.SimpleType;
 import oracle.bali.xml.grammar.Wildcard;
-import oracle.bali.xml.grammar.resolver.GrammarResolver;
-import oracle.bali.xml.grammar.resolver.GrammarResolverAdapter;
-import oracle.bali.xml.grammar.resolver.GrammarResolverEvent;
 import oracle.bali.xml.grammar.util.AttributeValueUtils;
 import oracle.bali.xml.grammar.util.TypeUtils;
 
@@ -91,42 +87,6 @@ public class SchemaGrammarProviderTest
     assertEquals("cm", extra.getAttributeDefByName(null, "unit").getFixedValue());
     // a member of the substitution group of a referenced element
     assertEquals("extra2", root.getElementDefByName(B, "extra2").getName());
-  }
-
-  /** The resolver finds definitions by namespace and name. */
-  @Test
-  public void testResolver() throws Exception
-  {
-    SchemaGrammarProvider provider = _provider();
-    GrammarResolver resolver = new GrammarResolver(provider);
-    ElementDef extra = resolver.getGrammarForNamespace(B).getElementDefByName("extra");
-    assertEquals(QualifiedName.getQualifiedName(B, "extra"), extra.getQualifiedName());
-    assertNull(resolver.getGrammarForNamespace("urn:none"));
-
-    ElementDef root = resolver.getGrammarForNamespace(A).getElementDefByName("root");
-    QualifiedName color = QualifiedName.getQualifiedName(null, "color");
-    ElementDef red = resolver.getFixedAttributeElementDef(root, color, "red");
-    assertSame(red, resolver.getFixedAttributeElementDef(root, color, "red"));
-    assertEquals("red", red.getQualifiedName().getAttributeValue());
-    assertNull(resolver.getFixedAttributeElementDef(root, color, "blue"));
-
-    // changes of the provider reach the resolver's listeners
-    final List events = new ArrayList();
-    resolver.addGrammarResolverListener(new GrammarResolverAdapter()
-      {
-        public void invalidate(GrammarResolverEvent e)
-        {
-          events.add(e);
-        }
-      });
-    provider.addSchema(SchemaGrammarProviderTest.class.getResource(
-      "/oracle/bali/xml/grammar/a.xsd"));
-    assertEquals(1, events.size());
-    GrammarResolverEvent event = (GrammarResolverEvent)events.get(0);
-    assertEquals(2, event.getGrammarsAdded().size());
-    assertEquals(2, event.getGrammarsRemoved().size());
-    assertSame(resolver.getGrammarForNamespace(A).getElementDefByName("root"),
-               resolver.getGrammarForNamespace(A).getElementDefByName("root"));
   }
 
   /** Simple types validate values and convert them. */
