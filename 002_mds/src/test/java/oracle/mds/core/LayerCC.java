@@ -5,7 +5,7 @@ import oracle.mds.cust.CustomizationClass;
 
 /**
  * Customization class of the tests: its layer value is the session
- * property "layer".
+ * property "layer"; layers are cached per user.
  */
 public class LayerCC extends CustomizationClass
 {
@@ -16,7 +16,7 @@ public class LayerCC extends CustomizationClass
 
   public CacheHint getCacheHint()
   {
-    return CacheHint.ALL_USERS;
+    return CacheHint.USER;
   }
 
   public String[] getValue(RestrictedSession session, MetadataObject mo)

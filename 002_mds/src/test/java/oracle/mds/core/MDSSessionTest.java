@@ -96,6 +96,7 @@ public class MDSSessionTest
            "<mds:insert after='i1'><c:item id='i4' text='Four'/></mds:insert>" +
            "<mds:move node='i3' before='i1'/>" +
            "<mds:replace node='i2'/>" +
+           "<mds:modify element='p'><mds:attribute name='width' value='7'/></mds:modify>" +
            "</mds:customization>");
     _write(_custName("v2"),
            "<mds:customization xmlns:mds='" + MDS + "' xmlns:c='" + NS + "'>" +
@@ -105,6 +106,13 @@ public class MDSSessionTest
     Document v1 = _session(inst, null, "v1").getMetadataObject(PAGE).getDocument();
     assertEquals(Arrays.asList("i3", "i1", "i4"), _ids(v1));
     assertEquals("One!", _item(v1, "i1").getAttribute("text"));
+    // the root element, customized by its id, in this layer only
+    assertEquals(Integer.valueOf(7),
+                 _session(inst, null, "v1").getMetadataObject(PAGE)
+                   .getMElement().getAttributeValue("width"));
+    assertEquals(Integer.valueOf(5),
+                 _session(inst, null, null).getMetadataObject(PAGE)
+                   .getMElement().getAttributeValue("width"));
 
     Document v2 = _session(inst, null, "v2").getMetadataObject(PAGE).getDocument();
     assertEquals(Arrays.asList("i1", "i5", "i3"), _ids(v2));

@@ -152,6 +152,7 @@ public class MDocument
       try
       {
         mdoc.putElement(null, mdoc.mTopElement, true);
+        mdoc.putElement(mdoc.mTopElement.getLocalRef(), mdoc.mTopElement, true);
       }
       catch (DuplicateRefException dre)
       {
