@@ -119,7 +119,7 @@ public class MDSSessionTest
     assertEquals("One", _item(v2, "i1").getAttribute("text"));
   }
 
-  /** An XLIFF document for the session's locale translates values. */
+  /** An indented XLIFF document for the session's locale translates values. */
   @Test
   public void translation() throws Exception
   {
@@ -127,10 +127,10 @@ public class MDSSessionTest
     Locale fr = new Locale("fr", "FR");
     _write(NamingUtil.generateTransDocName(DocumentName.create(PAGE), fr)
              .getAbsoluteName(),
-           "<xliff version='1.0'><file source-language='en' target-language='fr-FR'" +
-           " original='page' datatype='xml'><body>" +
-           "<trans-unit id='a.b.page..i1...text'><source>One</source>" +
-           "<target>Un</target></trans-unit></body></file></xliff>");
+           "<xliff version='1.0'>\n <file source-language='en' target-language='fr-FR'" +
+           " original='page' datatype='xml'>\n  <body>\n" +
+           "   <trans-unit id='a.b.page..i1...text'>\n    <source>One</source>\n" +
+           "    <target>Un</target>\n   </trans-unit>\n  </body>\n </file>\n</xliff>");
 
     Document doc = _session(inst, fr, null).getMetadataObject(PAGE).getDocument();
     assertEquals("Un", _item(doc, "i1").getAttribute("text"));

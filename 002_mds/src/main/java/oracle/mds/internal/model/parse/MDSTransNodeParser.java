@@ -27,7 +27,7 @@ class MDSTransNodeParser extends MDSNodeParser {
 
   public void addText(ParseContext rootContext, char[] chars, int offset, int length)
       throws SAXParseException {
-    if (mCurrentTag.equals(XLF_TARGET)) {
+    if (XLF_TARGET.equals(mCurrentTag)) {
       char[] ca = new char[length];
       for (int i = 0; i < length; i++) {
         ca[i] = chars[offset + i];
