@@ -96,6 +96,7 @@ public class MDSSessionTest
            "<mds:insert after='i1'><c:item id='i4' text='Four'/></mds:insert>" +
            "<mds:move node='i3' before='i1'/>" +
            "<mds:replace node='i2'/>" +
+           "<mds:modify element='p'><mds:attribute name='width' value='7'/></mds:modify>" +
            "</mds:customization>");
     _write(_custName("v2"),
            "<mds:customization xmlns:mds='" + MDS + "' xmlns:c='" + NS + "'>" +
@@ -105,13 +106,20 @@ public class MDSSessionTest
     Document v1 = _session(inst, null, "v1").getMetadataObject(PAGE).getDocument();
     assertEquals(Arrays.asList("i3", "i1", "i4"), _ids(v1));
     assertEquals("One!", _item(v1, "i1").getAttribute("text"));
+    // the root element, customized by its id, in this layer only
+    assertEquals(Integer.valueOf(7),
+                 _session(inst, null, "v1").getMetadataObject(PAGE)
+                   .getMElement().getAttributeValue("width"));
+    assertEquals(Integer.valueOf(5),
+                 _session(inst, null, null).getMetadataObject(PAGE)
+                   .getMElement().getAttributeValue("width"));
 
     Document v2 = _session(inst, null, "v2").getMetadataObject(PAGE).getDocument();
     assertEquals(Arrays.asList("i1", "i5", "i3"), _ids(v2));
     assertEquals("One", _item(v2, "i1").getAttribute("text"));
   }
 
-  /** An XLIFF document for the session's locale translates values. */
+  /** An indented XLIFF document for the session's locale translates values. */
   @Test
   public void translation() throws Exception
   {
@@ -119,10 +127,10 @@ public class MDSSessionTest
     Locale fr = new Locale("fr", "FR");
     _write(NamingUtil.generateTransDocName(DocumentName.create(PAGE), fr)
              .getAbsoluteName(),
-           "<xliff version='1.0'><file source-language='en' target-language='fr-FR'" +
-           " original='page' datatype='xml'><body>" +
-           "<trans-unit id='a.b.page..i1...text'><source>One</source>" +
-           "<target>Un</target></trans-unit></body></file></xliff>");
+           "<xliff version='1.0'>\n <file source-language='en' target-language='fr-FR'" +
+           " original='page' datatype='xml'>\n  <body>\n" +
+           "   <trans-unit id='a.b.page..i1...text'>\n    <source>One</source>\n" +
+           "    <target>Un</target>\n   </trans-unit>\n  </body>\n </file>\n</xliff>");
 
     Document doc = _session(inst, fr, null).getMetadataObject(PAGE).getDocument();
     assertEquals("Un", _item(doc, "i1").getAttribute("text"));
