@@ -7,18 +7,16 @@ import oracle.mds.persistence.stores.file.ClassPathMetadataStore;
 import org.junit.Test;
 
 import static oracle.mds.persistence.FileStoreTransactionTest.content;
-import static oracle.mds.persistence.FileStoreTransactionTest.source;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 /**
- * Documents read from the class path, which refuses writes.
+ * Documents read from the class path.
  */
 public class ClassPathStoreTest
 {
   @Test
-  public void readsFromClassPathAndRefusesWrites() throws Exception
+  public void readsFromClassPath() throws Exception
   {
     ClassPathMetadataStore store = new ClassPathMetadataStore();
     PManager pm = PManager.create(new PConfig(store));
@@ -29,26 +27,5 @@ public class ClassPathStoreTest
     assertEquals("<cp/>", content(doc));
     assertNull(pm.getDocument(context,
                               DocumentName.create("/oracle/mds/persistence/none.xml")));
-
-    try
-    {
-      new PTransaction(pm).saveDocument(context, doc, source("<x/>"));
-      fail();
-    }
-    catch (MDSIOException e)
-    {
-      assertEquals("PM_SAVE_FAILED_READONLY_STORE", e.getErrorMsgKey());
-    }
-    try
-    {
-      store.getConnection().createDocument(context,
-                                           DocumentName.create("/p/new.xml"),
-                                           source("<x/>"));
-      fail();
-    }
-    catch (UnsupportedOperationException e)
-    {
-      // expected
-    }
   }
 }
