@@ -273,7 +273,7 @@ class ClassPathSearchStrategy
 
                        }
 
-                        if (filesMatch(newLoc, folderName)
+                        if (!fName.endsWith("/") && filesMatch(newLoc, folderName)
 
                             && filesMatch(fName, newLoc + "/" + inName)) {
 
