@@ -112,7 +112,8 @@ public final class MdsInternal
 
   /**
    * Rebuilds the XML text of a document from its rows: the whole document
-   * as one chunk, then the finished flag (1).
+   * as one chunk, then the finished flag (1). Nothing is indented: only the
+   * text the rows hold, whatever formatted asks.
    */
   public static String[] exportDocumentByID(Connection c, Long docId,
                                             Integer formatted)
@@ -123,7 +124,6 @@ public final class MdsInternal
     if (path == null)
       throw new SQLException("ORA-20101: no such document: " + docId,
                              "72000", 20101);
-    boolean format = formatted != null && formatted.intValue() == 1;
     Map<Integer, String> uris = new HashMap<Integer, String>();
     for (Object[] ns : rows(c, "select NS_ID, NS_URI from MDS_NAMESPACES"))
       uris.put(Integer.valueOf(((Number)ns[0]).intValue()), (String)ns[1]);
@@ -154,7 +154,7 @@ public final class MdsInternal
       String localName = (String)comp[4];
       String value = (String)comp[5];
       if (level >= 0)
-        close(xml, open, level, format);
+        close(xml, open, level);
       if (localName == null)
       {
         if (value != null)
@@ -169,8 +169,6 @@ public final class MdsInternal
         if (parent[3] == null)
           parent[3] = "elements";
       }
-      if (format && !open.isEmpty())
-        indent(xml, open.size());
       String prefix = (String)comp[3];
       String qName = prefix == null ? localName : prefix + ":" + localName;
       xml.append('<').append(qName);
@@ -199,7 +197,7 @@ public final class MdsInternal
         open.get(open.size() - 1)[3] = "text";
       }
     }
-    close(xml, open, 0, format);
+    close(xml, open, 0);
     return new String[] { xml.toString(), "1" };
   }
 
@@ -429,8 +427,7 @@ public final class MdsInternal
   }
 
   /** Writes the end tags of the open elements at level or deeper. */
-  private static void close(StringBuilder xml, List<Object[]> open, int level,
-                            boolean format)
+  private static void close(StringBuilder xml, List<Object[]> open, int level)
   {
     while (!open.isEmpty() &&
            ((Integer)open.get(open.size() - 1)[0]).intValue() >= level)
@@ -442,17 +439,8 @@ public final class MdsInternal
         xml.insert(xml.length() - 1, '/');
         continue;
       }
-      if ("elements".equals(e[3]) && format)
-        indent(xml, open.size());
       xml.append("</").append(e[1]).append('>');
     }
-  }
-
-  private static void indent(StringBuilder xml, int depth)
-  {
-    xml.append('\n');
-    for (int i = 0; i < depth; i++)
-      xml.append("  ");
   }
 
   private static void escape(StringBuilder xml, String text, boolean attribute)

@@ -104,10 +104,12 @@ public class DBMetadataStoreTest
     assertEquals(canonical(XML), canonical(doc.read()));
     tx = new PTransaction(pm);
     tx.saveDocument(new PContext(), pm.getDocument(new PContext(), b),
-                    new InputSource(new StringReader("<b2>x</b2>")));
+                    new InputSource(new StringReader("<p>Hello there<b>bold</b>and more</p>")));
     tx.commit();
-    assertEquals(canonical("<b2>x</b2>"),
-                 canonical(pm.getDocument(new PContext(), b).read()));
+    // mixed content comes back as the rows hold it, no whitespace added
+    assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<p>Hello there<b>bold</b>and more</p>",
+                 new java.util.Scanner(pm.getDocument(new PContext(), b).read()
+                   .getCharacterStream()).useDelimiter("\\A").next());
 
     MetadataStoreConnection conn = store.getConnection();
     assertEquals("[/oracle/test/a.xml, /oracle/test/sub/b.xml]",
