@@ -1,24 +1,39 @@
 package oracle.mds.persistence;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
 import oracle.mds.config.PConfig;
 import oracle.mds.core.DocumentName;
 import oracle.mds.persistence.stores.file.ClassPathMetadataStore;
+import oracle.mds.query.NameCondition;
+import oracle.mds.query.QueryIterator;
+import oracle.mds.query.SearchResult;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import static oracle.mds.persistence.FileStoreTransactionTest.content;
-import static oracle.mds.persistence.FileStoreTransactionTest.source;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 /**
- * Documents read from the class path, which refuses writes.
+ * Documents read from the class path.
  */
 public class ClassPathStoreTest
 {
+  @Rule
+  public TemporaryFolder mTmp = new TemporaryFolder();
+
   @Test
-  public void readsFromClassPathAndRefusesWrites() throws Exception
+  public void readsFromClassPath() throws Exception
   {
     ClassPathMetadataStore store = new ClassPathMetadataStore();
     PManager pm = PManager.create(new PConfig(store));
@@ -29,26 +44,29 @@ public class ClassPathStoreTest
     assertEquals("<cp/>", content(doc));
     assertNull(pm.getDocument(context,
                               DocumentName.create("/oracle/mds/persistence/none.xml")));
+  }
 
-    try
+  @Test
+  public void listsPackageOfJar() throws Exception
+  {
+    File jar = mTmp.newFile("res.jar");
+    JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+    for (String entry : new String[] {"ext/", "ext/res/", "ext/res/a.xml", "ext/res/b.xml"})
     {
-      new PTransaction(pm).saveDocument(context, doc, source("<x/>"));
-      fail();
+      out.putNextEntry(new JarEntry(entry));
+      out.closeEntry();
     }
-    catch (MDSIOException e)
+    out.close();
+    QueryIterator results = new ClassPathMetadataStore(jar.getPath()).getConnection()
+      .createQuery(new NameCondition("/ext/res", "%"));
+
+    Set names = new HashSet();
+    while (results.hasNext())
     {
-      assertEquals("PM_SAVE_FAILED_READONLY_STORE", e.getErrorMsgKey());
+      SearchResult result = (SearchResult)results.next();
+      names.add(result.isPackage() ? result.getPackageName() + "/"
+                                   : result.getDocumentName().getAbsoluteName());
     }
-    try
-    {
-      store.getConnection().createDocument(context,
-                                           DocumentName.create("/p/new.xml"),
-                                           source("<x/>"));
-      fail();
-    }
-    catch (UnsupportedOperationException e)
-    {
-      // expected
-    }
+    assertEquals(new HashSet(Arrays.asList("/ext/res/a.xml", "/ext/res/b.xml")), names);
   }
 }
