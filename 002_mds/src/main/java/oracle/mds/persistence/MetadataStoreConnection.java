@@ -6,6 +6,7 @@ import java.util.List;
 import oracle.mds.core.DocumentName;
 import oracle.mds.internal.persistence.PersistenceUtils;
 import oracle.mds.internal.util.SAXHelper;
+import oracle.mds.internal.util.TextJoiner;
 import oracle.mds.query.Condition;
 import oracle.mds.query.NameCondition;
 import oracle.mds.query.QueryIterator;
@@ -155,7 +156,8 @@ public abstract class MetadataStoreConnection
     throws MDSIOException;
 
   /**
-   * Reads a document and reports its content as SAX events.
+   * Reads a document and reports its content as SAX events, the text of an
+   * element in one piece.
    * @param document the document to read
    * @param handler the handler to receive the events
    * @throws MDSParseException the content is not well-formed XML
@@ -167,7 +169,9 @@ public abstract class MetadataStoreConnection
     InputSource source = readDocument(document);
     try
     {
-      SAXHelper.parse(source, handler, null);
+      TextJoiner joiner = new TextJoiner(null);
+      joiner.setContentHandler(handler);
+      SAXHelper.parse(source, joiner, null);
     }
     catch (SAXException e)
     {

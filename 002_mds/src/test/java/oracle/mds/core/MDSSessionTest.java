@@ -119,7 +119,10 @@ public class MDSSessionTest
     assertEquals("One", _item(v2, "i1").getAttribute("text"));
   }
 
-  /** An indented XLIFF document for the session's locale translates values. */
+  /**
+   * An indented XLIFF document for the session's locale translates values,
+   * also those the parser reports in pieces.
+   */
   @Test
   public void translation() throws Exception
   {
@@ -130,10 +133,10 @@ public class MDSSessionTest
            "<xliff version='1.0'>\n <file source-language='en' target-language='fr-FR'" +
            " original='page' datatype='xml'>\n  <body>\n" +
            "   <trans-unit id='a.b.page..i1...text'>\n    <source>One</source>\n" +
-           "    <target>Un</target>\n   </trans-unit>\n  </body>\n </file>\n</xliff>");
+           "    <target>Au revoir &amp; merci</target>\n   </trans-unit>\n  </body>\n </file>\n</xliff>");
 
     Document doc = _session(inst, fr, null).getMetadataObject(PAGE).getDocument();
-    assertEquals("Un", _item(doc, "i1").getAttribute("text"));
+    assertEquals("Au revoir & merci", _item(doc, "i1").getAttribute("text"));
     assertEquals("Two", _item(doc, "i2").getAttribute("text"));
   }
 

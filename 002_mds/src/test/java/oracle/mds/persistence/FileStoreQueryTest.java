@@ -10,15 +10,18 @@ import java.util.TreeSet;
 
 import oracle.mds.persistence.stores.file.FileMetadataStore;
 import oracle.mds.query.AttributeCondition;
+import oracle.mds.query.ElementCondition;
 import oracle.mds.query.NameCondition;
 import oracle.mds.query.QueryIterator;
 import oracle.mds.query.SearchResult;
+import oracle.mds.query.TextCondition;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * Queries over the documents of a file store.
@@ -53,6 +56,31 @@ public class FileStoreQueryTest
                    new NameCondition("/q", "one.xml")
                      .or(new NameCondition("/r", "%")),
                    true, null, null)));
+  }
+
+  /**
+   * Text conditions see the whole text of an element, also where the parser
+   * reports it in pieces; an element condition without namespace finds the
+   * elements in no namespace.
+   */
+  @Test
+  public void textAndElementConditions() throws Exception
+  {
+    File root = mTmp.getRoot();
+    write(new File(root, "q/one.xml"), "<page><note>Tom &amp; Jerry</note></page>");
+    write(new File(root, "q/two.xml"), "<page xmlns=\"urn:x\"><note>Hello</note></page>");
+    MetadataStoreConnection conn =
+      new FileMetadataStore(root.getPath()).getConnection();
+
+    assertEquals(names("/q/one.xml"),
+                 names(conn.createQuery(new NameCondition("/q", "%")
+                   .and(new TextCondition("Tom & Jerry")), true, null, null)));
+    QueryIterator notes = conn.createQuery(new NameCondition("/q", "%")
+      .and(new ElementCondition("note")), false, null, null);
+    SearchResult note = (SearchResult)notes.next();
+    assertEquals("/q/one.xml", note.getDocumentName().getAbsoluteName());
+    assertEquals("note", note.getElementName());
+    assertFalse(notes.hasNext());
   }
 
   private static Set names(String... names)

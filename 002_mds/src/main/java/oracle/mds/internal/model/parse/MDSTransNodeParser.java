@@ -32,7 +32,8 @@ class MDSTransNodeParser extends MDSNodeParser {
       for (int i = 0; i < length; i++) {
         ca[i] = chars[offset + i];
       }
-      this.mPropValue = new String(ca);
+      // the parser may report the text in pieces
+      this.mPropValue = mPropValue == null ? new String(ca) : mPropValue + new String(ca);
     }
   }
 

@@ -451,7 +451,7 @@ public final class DBMetadataStoreQuery extends MetadataStoreQuery {
     } else {
       mFromClause = "from MDS_COMPONENTS MDS_COMPONENTS";
       mSelectClause = 
-          "select DISTINCT MDS_INTERNAL.GETDOCUMENTNAME(COMP_DOCID), COMP_LOCALNAME, COMP_ID, COMP_SEQ";
+          "select DISTINCT MDS_INTERNAL.GETDOCUMENTNAME(COMP_DOCID), COMP_ID, COMP_LOCALNAME, COMP_SEQ";
     }
   }
 

@@ -420,7 +420,7 @@ abstract class QueryHandler extends DefaultHandler {
 
         if (elementName.equals(elemName)) {
           if ((namespace != null && namespace.equals(elemNS)) ||
-              (namespace == null && elemNS == null)) {
+              ((namespace == null || namespace.length() == 0) && elemNS == null)) {
             // the element conditions for this condition set have been met,
             // the element set can be removed.
             conditionList.remove(condition);

@@ -24,6 +24,7 @@ import oracle.mds.persistence.PDocument;
 import oracle.mds.persistence.PManager;
 import oracle.mds.persistence.PTransaction;
 import oracle.mds.persistence.stores.db.DBMetadataStore;
+import oracle.mds.query.ElementCondition;
 import oracle.mds.query.NameCondition;
 import oracle.mds.query.QueryIterator;
 import oracle.mds.query.ReferenceCondition;
@@ -119,6 +120,13 @@ public class DBMetadataStoreTest
     assertEquals("[/oracle/ref/page.xml]",
                  documents(store.getConnection().createQuery(new ReferenceCondition(
                    MDSReference.create("/oracle/test/a.xml")), true, null, null)));
+
+    // an element listing gives each element's name and reference
+    QueryIterator pages = store.getConnection().createQuery(
+      new ElementCondition("page", "http://example.com/ui"), false, null, null);
+    SearchResult page = (SearchResult)pages.next();
+    assertEquals("page", page.getElementName());
+    assertEquals("/oracle/test/a.xml#p1", page.getMDSReference().getAbsoluteReference());
 
     tx = new PTransaction(pm);
     tx.deleteDocument(pm.getDocument(new PContext(), a));
