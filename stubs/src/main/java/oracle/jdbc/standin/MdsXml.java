@@ -1,8 +1,9 @@
 /* Part of the stand-in for Oracle XML DB (see oracle.jdbc.pool.OracleDataSource):
    the XMLType methods and SQL/XML operators the MDS statements use
    (EXTRACTVALUE, EXISTSNODE, EXTRACT, getRootElement, getNamespace,
-   getStringVal, EQUALS_PATH), done with the JDK's DOM and XPath over
-   documents kept as text; declared to H2 as aliases in schema MDS_XML. */
+   getStringVal, EQUALS_PATH) and the XPath function ora:contains, done
+   with the JDK's DOM and XPath over documents kept as text; declared to
+   H2 as aliases in schema MDS_XML. */
 package oracle.jdbc.standin;
 
 import java.io.StringReader;
@@ -15,6 +16,7 @@ import java.util.regex.Pattern;
 
 import javax.xml.XMLConstants;
 import javax.xml.namespace.NamespaceContext;
+import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -39,6 +41,8 @@ public final class MdsXml
 {
   private static final Pattern NS_DECL =
     Pattern.compile("xmlns(?::([\\w.-]+))?\\s*=\\s*\"([^\"]*)\"");
+  private static final QName CONTAINS =
+    new QName("http://xmlns.oracle.com/xdb", "contains");
 
   private MdsXml()
   {
@@ -165,6 +169,13 @@ public final class MdsXml
           return null;
         }
       });
+    // ora:contains(nodes, pattern): 1 where the value matches the pattern
+    // as LIKE does, else 0
+    x.setXPathFunctionResolver((name, arity) -> !name.equals(CONTAINS) ? null :
+      args -> Double.valueOf(((NodeList)args.get(0)).getLength() > 0 &&
+        ((NodeList)args.get(0)).item(0).getTextContent().matches(
+          ("\\Q" + args.get(1) + "\\E").replace("%", "\\E.*\\Q")
+                                      .replace("_", "\\E.\\Q")) ? 1 : 0));
     return (NodeList)x.evaluate(xpath, d, XPathConstants.NODESET);
   }
 }

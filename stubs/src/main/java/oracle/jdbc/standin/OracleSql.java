@@ -3,8 +3,9 @@
    take the Oracle syntax MDS uses: ":N" binds, anonymous call blocks
    ("BEGIN :1 := pkg.f(:2); END;"), outer joins ("a = b(+)"), START WITH /
    CONNECT BY PRIOR sub-queries and the XMLType methods and operators of
-   Oracle XML DB. The functions called are H2 aliases (see MdsInternal,
-   MdsInternalXdb and MdsXml). */
+   Oracle XML DB, TABLE(XMLSEQUENCE(..)) and VALUE(..) included. The
+   functions called are H2 aliases (see MdsInternal, MdsInternalXdb and
+   MdsXml). */
 package oracle.jdbc.standin;
 
 import java.lang.reflect.InvocationHandler;
@@ -49,6 +50,9 @@ public final class OracleSql
   private static final Pattern OUTER = Pattern.compile(
     "([\\w.]+)\\s*=\\s*([\\w.]+)\\s*\\(\\+\\)|" +
     "([\\w.]+)\\s*\\(\\+\\)\\s*=\\s*(:\\d+|\\?|[\\w.]+)");
+  private static final Pattern XMLSEQUENCE = Pattern.compile(
+    "(?i)TABLE\\(XMLSEQUENCE\\(EXTRACT\\((\\w+)\\s*,\\s*('[^']*')\\)\\)\\)\\s*(\\w+)");
+  private static final Pattern VALUE = Pattern.compile("(?i)\\bVALUE\\((\\w+)\\)");
   private static final Pattern XML_OPERATOR = Pattern.compile(
     "(?i)(?<![\\w$.])(EXTRACTVALUE|EXISTSNODE|EXTRACT)\\s*\\(");
 
@@ -123,6 +127,26 @@ public final class OracleSql
     m.appendTail(sb);
     s = sb.toString();
 
+    // TABLE(XMLSEQUENCE(EXTRACT(column, xpath))) alias: the nodes of each
+    // row of the column's table, taken one by one, joined on that row
+    while ((m = XMLSEQUENCE.matcher(s)).find())
+    {
+      ResultSet rs = connection.getMetaData().getColumns(
+        null, null, null, m.group(1).toUpperCase());
+      rs.next();
+      String table = rs.getString("TABLE_NAME");
+      String nodes = "(WITH RECURSIVE MDS_NODES(MDS_ROW, MDS_N, OBJECT_VALUE) " +
+        "AS (SELECT _ROWID_, 0, " + m.group(1) + " FROM " + table + " UNION ALL " +
+        "SELECT MDS_ROW, MDS_N + 1, MDS_XML.EXTRACTXML(" + m.group(1) + ", '(' || " +
+        m.group(2) + " || ')[' || (MDS_N + 1) || ']') FROM MDS_NODES, " + table +
+        " WHERE " + table + "._ROWID_=MDS_ROW AND OBJECT_VALUE IS NOT NULL) " +
+        "SELECT * FROM MDS_NODES WHERE MDS_N > 0 AND OBJECT_VALUE IS NOT NULL) ";
+      int where = topLevel(s, " where ", m.end()) + 7;
+      s = s.substring(0, m.start()) + nodes + s.substring(m.start(3), where) +
+        m.group(3) + ".MDS_ROW=" + table + "._ROWID_ AND " + s.substring(where);
+    }
+    s = VALUE.matcher(s).replaceAll("$1.OBJECT_VALUE");
+
     m = XMLTYPE_METHOD.matcher(s);
     sb = new StringBuffer();
     while (m.find())
@@ -163,8 +187,9 @@ public final class OracleSql
     if (where == -1)
       return sql;
     List<String> items = new ArrayList<String>();
-    for (String item : sql.substring(from + 6, where).split(","))
-      items.add(item.trim());
+    String list = sql.substring(from + 6, where) + ",";
+    for (int i = 0, j; (j = topLevel(list, ",", i)) != -1; i = j + 1)
+      items.add(list.substring(i, j).trim());
     Map<String, String> joins = new java.util.LinkedHashMap<String, String>();
     StringBuffer rest = new StringBuffer();
     Matcher m = OUTER.matcher(sql.substring(where));

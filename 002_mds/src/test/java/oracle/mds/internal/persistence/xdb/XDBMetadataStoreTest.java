@@ -4,6 +4,9 @@ import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import oracle.mds.config.PConfig;
 import oracle.mds.config.TypeConfig;
@@ -16,8 +19,13 @@ import oracle.mds.persistence.PContext;
 import oracle.mds.persistence.PDocument;
 import oracle.mds.persistence.PManager;
 import oracle.mds.persistence.PTransaction;
+import oracle.mds.query.AttributeCondition;
+import oracle.mds.query.ElementCondition;
 import oracle.mds.query.NameCondition;
+import oracle.mds.query.QueryIterator;
 import oracle.mds.query.ReferenceCondition;
+import oracle.mds.query.SearchResult;
+import oracle.mds.query.TextCondition;
 import oracle.mds.type.TypeManager;
 
 import org.junit.Before;
@@ -89,6 +97,39 @@ public class XDBMetadataStoreTest
 
     delete(pm, a);
     assertNull(pm.getDocument(new PContext(), a));
+  }
+
+  /** Element listing, text conditions and attribute comparisons. */
+  @Test
+  public void xdbStoreQueries() throws Exception
+  {
+    XDBMetadataStore store = new XDBMetadataStore(mURL, "mds", "mds");
+    PManager pm = PManager.create(new PConfig(store));
+    save(pm, DocumentName.create("/a/page.xml"), "<page xmlns=\"urn:t\">" +
+         "<field id=\"f1\" label=\"Name\"/><field id=\"f2\" label=\"Amount\"/>" +
+         "<note>Tom &lt;&amp;&gt; Jerry</note></page>");
+    save(pm, DocumentName.create("/a/list.xml"),
+         "<page xmlns=\"urn:t\"><field id=\"l1\" label=\"Row\"/></page>");
+    List found = new ArrayList();
+    QueryIterator it = store.getConnection().createQuery(
+      new ElementCondition("field", "urn:t"), false, null, null);
+    while (it.hasNext())
+    {
+      SearchResult r = (SearchResult)it.next();
+      found.add(r.getElementName() + " " + r.getMDSReference());
+    }
+    Collections.sort(found);
+    assertEquals("[field /a/list.xml#l1, field /a/page.xml#f1, field /a/page.xml#f2]",
+                 found.toString());
+    assertEquals("[/a/page.xml]", documents(store.getConnection().createQuery(
+      new NameCondition("/a", "%").and(new TextCondition("Tom <&> Jerry")),
+      true, null, null)));
+    assertEquals("[/a/list.xml]", documents(store.getConnection().createQuery(
+      new NameCondition("/a", "%").and(new AttributeCondition("label", ">", "Q")),
+      true, null, null)));
+    assertEquals("[/a/page.xml]", documents(store.getConnection().createQuery(
+      new NameCondition("/a", "%").and(new AttributeCondition("label", "LIKE", "Am%")),
+      true, null, null)));
   }
 
   @Test
