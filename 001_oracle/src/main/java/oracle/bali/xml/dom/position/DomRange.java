@@ -253,7 +253,13 @@ public final class DomRange
     // fix up "inside" start/end positions to refer to their
     // first/last children...
     if (start.isInside())
-      start = start.getAfterPosition();
+    {
+      Node firstChild = traversal.getFirstChild(start.getTargetNode());
+      if (firstChild != null)
+        start = DomPositionFactory.before(firstChild);
+      else
+        start = start.getAfterPosition();
+    }
     if (end.isInside())
     {
       Node endNode = end.getTargetNode();
@@ -266,7 +272,11 @@ public final class DomRange
     if (start.isAfter())
     {
       Node startNode = start.getTargetNode();
-      Node sibling = traversal.getNextNode(startNode);
+      Node sibling = traversal.getSibling(startNode, false);
+      Node ancestor = startNode;
+      while (sibling == null &&
+             (ancestor = traversal.getParentNode(ancestor)) != null)
+        sibling = traversal.getSibling(ancestor, false);
       if (sibling == null)
         start = null;
       else
