@@ -179,13 +179,16 @@ public final class OracleSchemaFactory {
               currentNode.getElementSet().length != 0))
           continue;
         // Check to see if we already have an OracleSchema wrapper instance
-        OracleSchema currentSchema = (OracleSchema) this._schemaCache.get(currentNode);
-        // If not, then store the new instance in the cache
-        if (currentSchema == null)
+        synchronized (_buildLock)
         {
-          currentSchema = new OracleSchema(this, currentNode, schemaLocation);
-          this._schemaCache.put(currentNode, currentSchema);
-          newSchemas.add(currentSchema);
+          OracleSchema currentSchema = (OracleSchema) this._schemaCache.get(currentNode);
+          // If not, then store the new instance in the cache
+          if (currentSchema == null)
+          {
+            currentSchema = new OracleSchema(this, currentNode, schemaLocation);
+            this._schemaCache.put(currentNode, currentSchema);
+            newSchemas.add(currentSchema);
+          }
         }
       }
     }
