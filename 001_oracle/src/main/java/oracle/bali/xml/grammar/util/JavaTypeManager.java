@@ -308,7 +308,7 @@ public class JavaTypeManager {
         private byte _count = 0;
 
         public String createNewValue(SimpleType simpleType) {
-            return Integer.toHexString(_count++);
+            return String.valueOf(_count++);
         }
     }
 
@@ -348,7 +348,7 @@ public class JavaTypeManager {
         private double _count = 0;
 
         public String createNewValue(SimpleType simpleType) {
-            return new StringBuffer().append("123.12").append(_count++).toString();
+            return new StringBuffer().append("123.12").append((long) _count++).toString();
         }
     }
 
@@ -356,7 +356,7 @@ public class JavaTypeManager {
         private float _count = 0;
 
         public String createNewValue(SimpleType simpleType) {
-            return new StringBuffer().append("123.").append(_count++).toString();
+            return new StringBuffer().append("123.").append((long) _count++).toString();
         }
     }
 
@@ -365,7 +365,7 @@ public class JavaTypeManager {
                 0;
 
         public String createNewValue(SimpleType simpleType) {
-            return new StringBuffer().append("123.123").append(_count++).toString();
+            return new StringBuffer().append("123.123").append((long) _count++).toString();
         }
     }
 
