@@ -1,5 +1,7 @@
 package oracle.bali.xml.metadata;
 
+import java.lang.ref.WeakReference;
+
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -33,13 +35,14 @@ public abstract class XmlKey
         {
         synchronized (_CLASS)
             {
-            Object oldKey = _sInternedKeys.get(this);
+            WeakReference oldRef = (WeakReference)_sInternedKeys.get(this);
+            Object oldKey = (oldRef != null) ? oldRef.get() : null;
             if (oldKey != null)
                 return (XmlKey)oldKey;
 
             XmlKey newKey = getImmutableKey(this);
 
-            _sInternedKeys.put(newKey, newKey);
+            _sInternedKeys.put(newKey, new WeakReference(newKey));
             return newKey;
             }
         }
