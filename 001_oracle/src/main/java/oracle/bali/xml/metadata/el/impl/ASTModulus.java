@@ -11,6 +11,9 @@ final class ASTModulus extends ASTBinaryOperator
     Object  lhs = left.getValue(vResolver);
     Object  rhs = right.getValue(vResolver);
 
+    if (lhs == null && rhs == null)
+      return PrimitiveTypes.getLong(0L);
+
     if (Arithmetic.shouldCoercetoDouble(lhs)
     ||  Arithmetic.shouldCoercetoDouble(rhs))
     {
