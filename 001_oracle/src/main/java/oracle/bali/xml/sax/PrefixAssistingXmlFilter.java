@@ -53,6 +53,7 @@ public abstract class PrefixAssistingXmlFilter
   {
     super.startDocument();
     _nsSupport.reset();
+    _contextPushed = false;
   }
 
 
@@ -67,7 +68,9 @@ public abstract class PrefixAssistingXmlFilter
     throws SAXException
   {
     super.startElement(uri, localName, qName, atts);
-    _nsSupport.pushContext();
+    if (!_contextPushed)
+      _nsSupport.pushContext();
+    _contextPushed = false;
   }
 
 
@@ -75,6 +78,11 @@ public abstract class PrefixAssistingXmlFilter
     throws SAXException
   {
     super.startPrefixMapping(prefix, uri);
+    if (!_contextPushed)
+    {
+      _nsSupport.pushContext();
+      _contextPushed = true;
+    }
     _nsSupport.declarePrefix(prefix, uri);
   }
 
@@ -148,9 +156,13 @@ public abstract class PrefixAssistingXmlFilter
   {
     String uri = qualifiedName.getNamespace();
     String localName = qualifiedName.getName();
+    if (uri == null)
+      uri = "";
 
     // make a new context for this new element
-    _nsSupport.pushContext();
+    if (!_contextPushed)
+      _nsSupport.pushContext();
+    _contextPushed = true;
 
     String qName = _getElementQName(uri, localName);
 
@@ -165,6 +177,7 @@ public abstract class PrefixAssistingXmlFilter
       qName = localName;
     }
 
+    _contextPushed = false;
     super.startElement(uri, localName, qName, attrs);
   }
 
@@ -181,6 +194,8 @@ public abstract class PrefixAssistingXmlFilter
 
     String uri = qualifiedName.getNamespace();
     String localName = qualifiedName.getName();
+    if (uri == null)
+      uri = "";
 
     String qName = _getElementQName(uri, localName);
 
@@ -223,6 +238,7 @@ public abstract class PrefixAssistingXmlFilter
 
   private final NamespaceSupport _nsSupport = new NamespaceSupport();
   private boolean _passXmlnsAttributes = false;
+  private boolean _contextPushed = false;
 
   private static final Attributes _EMPTY_ATTRIBUTES = new AttributesImpl();
 }
