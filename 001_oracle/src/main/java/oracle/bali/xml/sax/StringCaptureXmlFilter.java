@@ -293,6 +293,7 @@ public class StringCaptureXmlFilter
      * Preserve comments.
      */
     public void comment(char[] chars, int start, int length)
+      throws SAXException
     {
       _closeStartTagIfNeeded();
 
@@ -301,6 +302,8 @@ public class StringCaptureXmlFilter
       _buffer.append("<!--");
       _buffer.append(chars, start, length);
       _buffer.append("-->");
+
+      super.comment(chars, start, length);
     }
   }
 
