@@ -272,6 +272,10 @@ public class TreeWalkerXmlReader
       _processAttributesAndNamespaces(element);
 
     String curNamespace = element.getNamespaceURI();
+    if (curNamespace == null)
+    {
+      curNamespace = "";
+    }
     String curLocalName = DomUtils.getLocalName(element);
     String curQName = _getQName(element.getPrefix(), curLocalName);
 
