@@ -62,13 +62,13 @@ public void error(int facility, int severity, String errcode, String text,
 
         if (m_el != null) {
             for (int i = 0; i < len; ++i) {
-                formatErrorMesg(i);
+                String msg = formatErrorMesg(i);
 
                 TransformerException spe;
                 if (exp[i] == null)
-                    spe = null;
+                    spe = new TransformerException(msg);
                 else
-                    spe = null;
+                    spe = new TransformerException(msg, exp[i]);
 
                 try {
                     // 0 = fatal error, 1 = error, 2 = warning
