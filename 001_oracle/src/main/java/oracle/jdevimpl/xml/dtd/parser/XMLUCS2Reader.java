@@ -69,14 +69,8 @@ class XMLUCS2Reader extends XMLByteReader {
 	  charBuffer[endPos-1] = '\n';
 	  next = (((short)byteBuffer[byteIndex+first] & 0x0ff) << 8) |
 	         ((short)byteBuffer[byteIndex+second] & 0x0ff);
-	  if(checkSurrogate(next) || next==65535 || next==65534) {
-	    error=true;
-	    break;
-	  }
-	  if(old=='\r' && charBuffer[endPos]!='\n') {
-	    charBuffer[endPos] = (char)next;
+	  if(old=='\r' && next=='\n') {
 	    byteIndex+=2;
-	    endPos++;
 	  }
 	}
       } catch (ArrayIndexOutOfBoundsException e2) {
