@@ -24,10 +24,12 @@ class XMLUCS4Reader extends XMLByteReader {
 	  char old = charBuffer[endPos-1];
 	  setLineNumber(endPos-1);
 	  charBuffer[endPos-1] = '\n';
-	  charBuffer[endPos] = nextChar();
-	  byteIndex+=4;
-	  if(old=='\r' && charBuffer[endPos]!='\n')
-	    endPos++;
+	  if(old=='\r') {
+	    charBuffer[endPos] = nextChar();
+	    byteIndex+=4;
+	    if(charBuffer[endPos]!='\n')
+	      endPos++;
+	  }
 	}
       }
       catch (ArrayIndexOutOfBoundsException e) {
