@@ -129,6 +129,10 @@ class ChangeHandler
         mTipXmlChangeEventProcessor.getUpdateDocument();
 
       UpdateDocument lTransDocUD = null;  
+      if(mTransDocChangeEventProcessor != null)
+      {
+        lTransDocUD = mTransDocChangeEventProcessor.getUpdateDocument();
+      }
       if(lTransDocUD != null)
       {
         lUDs = new UpdateDocument[] {lTipXMLUD, lTransDocUD};
@@ -317,6 +321,7 @@ class ChangeHandler
     {
       lEvents[lI++] = (ChangeEvent)lIterator.next();
     }
+    mChangeList = new ChangeList();
     sendChangeEventToCEP(lEvents);
   }
 
@@ -340,6 +345,10 @@ class ChangeHandler
   private void sendChangeEventToCEP(ChangeEvent[] pChangeEvents)
   {
     mTipXmlChangeEventProcessor.process(pChangeEvents);
+    if(mTransDocChangeEventProcessor != null)
+    {
+      mTransDocChangeEventProcessor.process(pChangeEvents);
+    }
   }
 
   /**
