@@ -499,11 +499,11 @@ public class ExtendedMetadata
       Element root = doc.createElementNS("http://www.w3.org/1999/02/22-rdf-syntax-ns#", 
         "rdf:RDF");
         
-      root.setAttributeNS("http://www.w3.org/1999/02/22-rdf-syntax-ns#", "xmlns:rdf",
+      root.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:rdf",
                           "http://www.w3.org/1999/02/22-rdf-syntax-ns#");
       
 
-      root.setAttributeNS("http://purl.org/dc/elements/1.1/", 
+      root.setAttributeNS("http://www.w3.org/2000/xmlns/", 
                           "xmlns:dc",
                           "http://purl.org/dc/elements/1.1/");
 
