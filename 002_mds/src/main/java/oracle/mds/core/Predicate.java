@@ -124,7 +124,7 @@ public final class Predicate
   
   public static Predicate create(String name, String namespace)
   {
-    Predicate prdct = (Predicate)sPredicates.get(name);
+    Predicate prdct = (Predicate)sPredicates.get(namespace + ":" + name);
     if (prdct == null)
     {
       prdct = new Predicate(name,namespace);
