@@ -145,9 +145,10 @@ public class LayeredCache
         break;
       }
 
-      value = node.getValue();
-      if (value != null)
+      Object nodeValue = node.getValue();
+      if (nodeValue != null)
       {
+        value = nodeValue;
         lastFound = i;
         lastFoundNode = node;
       }
