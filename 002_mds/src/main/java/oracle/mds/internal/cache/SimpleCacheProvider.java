@@ -7,12 +7,13 @@ import oracle.mds.internal.core.MDSContext;
 public class SimpleCacheProvider implements CacheProvider
 {
   private Cache mAllUsersCache = new SimpleCache(100);
+  private final int mInstanceId;
 
   public SimpleCacheProvider()
   {
     synchronized (getClass())
     {
-      ++sInstanceId;
+      mInstanceId = ++sInstanceId;
     }
   }
 
@@ -83,7 +84,7 @@ public class SimpleCacheProvider implements CacheProvider
 
   private String getUniqueId()
   {
-    return getClass().getName() + sInstanceId;
+    return getClass().getName() + mInstanceId;
   }
 
   private static int sInstanceId = -1;
