@@ -61,7 +61,10 @@ public final class CustomizationUtils
     {
       if (pCustValue.equals(""))
       {
-        lCustRef = DocumentName.create(lMOName.getPackageName() + "/" + 
+	String lName = lMOName.getPackageName();
+	if (lName.length() == 1)
+	  lName = "";
+        lCustRef = DocumentName.create(lName + "/" + 
 				       "mdssys" + "/" +
 				       "cust" + "/" + 
 				       pCustName + "/" + 
