@@ -260,6 +260,14 @@ final class ElementData implements Cloneable {
                            this.getLocalName(), this.getElementDef(), this.mBaseDocRef);
 
       setAttribute(attr);
+
+      if ("extends".equals(localName)) {
+        hasExtends = true;
+      }
+    }
+
+    if (hasExtends) {
+      mFlags |= HAS_EXTENDS_FLAG;
     }
 
     return hasExtends;
