@@ -190,7 +190,7 @@ public final class MAttributeImpl extends MAttribute implements ImmutableModelAt
     if (attDef != null) {
       setTypedValue(attDef, svalue, baseDoc);
     } else if (namespace != null && namespace.equals("http://xmlns.oracle.com/mds") &&
-               localName.equals("id")) {
+               "id".equals(this.getLocalName())) {
       setIsElementID();
       mValue = svalue;
     } else if (elementDef != null &&
