@@ -552,7 +552,7 @@ public class MDocument
         MElement parent = getElement(compRef.getId().getLocalReferenceValue());
         MModelNode parentNode = new MModelNode(parent);
         
-        if (parentNode != null)
+        if (parent != null)
         {        
           // Find the parent and get the child node
           LocationPathFilter filter = LocationPathFilter.createLocationPathFilter(this, parentNode, compRef.getLocationPath());
