@@ -15,8 +15,15 @@ public final class LocalReferenceFilter implements ModelNodeFilter {
     else if (localRef.getLocalReferenceType() == LocalReference.COMPOSITE_LOCAL_REFERENCE) {
 
       CompositeLocalReference compLocalRef = (CompositeLocalReference)localRef;
+      ImmutableModelNode matchNode = getElement(modelDocument, compLocalRef.getId());
+      if (matchNode == null)
+        return new ModelNodeFilter() {
+          public boolean acceptModelNode(ImmutableModelNode modelNode) {
+            return false;
+          }
+        };
       return LocationPathFilter.createLocationPathFilter(modelDocument,
-                                                         getElement(modelDocument, compLocalRef.getId()),
+                                                         matchNode,
                                                          compLocalRef.getLocationPath());
     }
     else
