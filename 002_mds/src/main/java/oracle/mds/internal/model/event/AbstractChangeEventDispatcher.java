@@ -112,7 +112,7 @@ public abstract class AbstractChangeEventDispatcher implements
     
     // Notify each listener.
     ChangeEventListener listener = null;
-    Iterator      itr      = listeners.iterator();
+    Iterator      itr      = new ArrayList(listeners).iterator();
     List          errors   = null;
     while(itr.hasNext())
     {
