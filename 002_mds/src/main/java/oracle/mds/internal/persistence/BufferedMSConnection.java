@@ -109,6 +109,8 @@ public class BufferedMSConnection
     finally
     {
       updateCache();
+      mAddList = null;
+      mRemoveList = null;
     }
   }
 
