@@ -80,7 +80,9 @@ public final class DBMetadataStoreQuery extends MetadataStoreQuery {
 
   private String mAttributeJoin = new String("");
 
-  // generated table aliases, keyed by the name and namespace id they stand for
+  // generated table aliases, keyed by the name and namespace id they stand for;
+  // an element and an attribute of one name share an alias, which Oracle
+  // allows as MDS_COMPONENTS and MDS_ATTRIBUTES have no column name in common
   private Map mAliases = new HashMap();
 
   private List mAttributes;
@@ -141,7 +143,7 @@ public final class DBMetadataStoreQuery extends MetadataStoreQuery {
         
         String documentName = mResultSet.getString(itemIndex++);
         String componentIDString = null;
-        String componentSeqString = null;
+        String componentLocalName = null;
 
         String componentType = null;
         LocalReference localRef = null;
@@ -151,7 +153,7 @@ public final class DBMetadataStoreQuery extends MetadataStoreQuery {
 
         if (!mListDocuments) {
           componentIDString = mResultSet.getString(itemIndex++);
-          componentSeqString = mResultSet.getString(itemIndex++);
+          componentLocalName = mResultSet.getString(itemIndex++);
           itemIndex++;
         }
         else {
@@ -220,10 +222,10 @@ public final class DBMetadataStoreQuery extends MetadataStoreQuery {
 
               if (mAttributes != null && attValues.size() > 0) {
                 snippet = 
-                    new SearchResultImpl(md, componentSeqString, attValues);
+                    new SearchResultImpl(md, componentLocalName, attValues);
               }
               else {
-                snippet = new SearchResultImpl(md, componentSeqString);
+                snippet = new SearchResultImpl(md, componentLocalName);
               }
             }
           }
@@ -267,6 +269,8 @@ public final class DBMetadataStoreQuery extends MetadataStoreQuery {
         } else if (bindVar instanceof Integer) {
           pstmt.setInt(bindVarInd + 1, 
                        ((Integer) bindVar).intValue());
+        } else if (bindVar instanceof Number) {
+          pstmt.setObject(bindVarInd + 1, bindVar);
         }
       }
 
@@ -614,9 +618,7 @@ public final class DBMetadataStoreQuery extends MetadataStoreQuery {
     String joinOperator = "(";
 
     if (attLocalName == null) {
-      addToWhere(")");
-      setFromAndJoin(ATTR_TABLE, attAlias);
-      return true;
+      return addedToWhere;
     }
 
     // get namespaceID
