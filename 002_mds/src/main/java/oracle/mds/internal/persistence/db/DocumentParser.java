@@ -1,5 +1,6 @@
 package oracle.mds.internal.persistence.db;
 
+import java.nio.charset.StandardCharsets;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -174,7 +175,8 @@ class DocumentParser extends DefaultHandler
 
 
   /**
-   * Called when characters are found.
+   * Called with the text between two tags, in one piece: DBAccess hands
+   * the parser's events on through TextJoiner.
    * @param ch an array with the characters being read
    * @param offset the first position to read
    * @param length the number of positions to read
@@ -345,7 +347,7 @@ class DocumentParser extends DefaultHandler
   {
     int l,p,offs;
     
-    byte[] b = value.getBytes();
+    String v = value;
     
     // Now decide how to add the value to the component or a new child
     // component:
@@ -361,16 +363,17 @@ class DocumentParser extends DefaultHandler
     
     do
     {
-      if ((b.length - offs) > 4000)
+      int e = getChunkEnd(v, offs);
+      if (e < v.length())
       { 
-        l  = 4000;
-        value = new String(b, offs, l); 
+        l  = e - offs;
+        value = v.substring(offs, offs + l); 
         offs+= l;
         l  = 1;
         
       } else {
-        l  = b.length - offs;
-        value = new String(b, offs, l);
+        l  = v.length() - offs;
+        value = v.substring(offs, offs + l);
         l  = 0;
       } 
             
@@ -469,6 +472,28 @@ class DocumentParser extends DefaultHandler
       nameSpacePrefix = qName.substring(0,colon);
     
     return nameSpacePrefix;
+  }
+
+  /**
+   * Returns the end index of the longest run of whole characters starting
+   * at start whose UTF-8 length does not exceed 4000 bytes.
+   * @param value the value to split
+   * @param start the start index
+   * @return the end index (exclusive) of the chunk
+   */
+  private int getChunkEnd(String value, int start)
+  {
+    int n = 0;
+    int end = start;
+    while (end < value.length())
+    {
+      int cl = Character.charCount(value.codePointAt(end));
+      n += value.substring(end, end + cl).getBytes(StandardCharsets.UTF_8).length;
+      if (n > 4000)
+        break;
+      end += cl;
+    }
+    return end;
   }
 
 
