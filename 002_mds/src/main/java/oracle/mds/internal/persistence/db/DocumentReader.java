@@ -197,7 +197,8 @@ class DocumentReader extends Reader
       mExportFinished = (cStmt.getInt(2) == 1);
       
       results = cStmt.getString(1);
-      mChunk = results.toCharArray();
+      if (results != null)
+        mChunk = results.toCharArray();
 
     } finally
     {
