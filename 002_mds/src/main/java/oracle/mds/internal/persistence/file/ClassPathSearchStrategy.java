@@ -241,6 +241,7 @@ class ClassPathSearchStrategy
 
 
 
+                    try {
                     while (en.hasMoreElements() == true) {
 
                         String fName = en.nextElement().toString();
@@ -296,6 +297,14 @@ class ClassPathSearchStrategy
                     }
 
                 }
+                    }
+                    finally {
+                        try {
+                            file.close();
+                        }
+                        catch (IOException ioex) {
+                        }
+                    }
 
                 }
 
