@@ -8,9 +8,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.util.List;
 import java.util.Map;
@@ -333,7 +333,9 @@ public class FileMetadataStoreConnection extends MetadataStoreConnection
         int len = 0;
         char buf[] = new char[4096];
         BufferedReader brdr = new BufferedReader(rdr);
-        FileWriter fw = new FileWriter(outputFile);
+        String enc = (xmlDoc.getEncoding() != null) ? xmlDoc.getEncoding() : "UTF-8";
+        OutputStreamWriter fw =
+          new OutputStreamWriter(new FileOutputStream(outputFile), enc);
         wfp = new BufferedWriter(fw);
         while((len=brdr.read(buf))!=-1) 
         {
