@@ -93,23 +93,18 @@ public class FileMetadataStoreQuery extends MetadataStoreQuery
             QueryAttribute retrievedAttr = 
               (QueryAttribute)mRetrievedAttributes.get(i);
             
-            if (retrievedAttr.getQueryAttribute() == orderByAttr.getOrderByAttribute())
+            if (orderByAttr.getOrderByAttribute().equals(retrievedAttr.getQueryAttribute()))
             {
               if ((retrievedAttr.getQueryAttributeNS() == null) && 
-                  (orderByAttr.getOrderByAttributeNS() != null))
+                  (orderByAttr.getOrderByAttributeNS() == null)) 
                 match = true;
               else if ((retrievedAttr.getQueryAttributeNS() != null) &&
-                       (orderByAttr.getOrderByAttributeNS() == null))
-                match = true;
-              else if ((retrievedAttr.getQueryAttributeNS() == null) && 
-                       (orderByAttr.getOrderByAttributeNS() == null)) 
-                match = true;
-              else if (!retrievedAttr.getQueryAttributeNS().equals(orderByAttr.getOrderByAttributeNS()))
+                       retrievedAttr.getQueryAttributeNS().equals(orderByAttr.getOrderByAttributeNS()))
                 match = true;
             }
           }
         
-          if (match)
+          if (!match)
           {
             QueryAttribute orderAttr = 
               new QueryAttribute (orderByAttr.getOrderByAttribute(), 
