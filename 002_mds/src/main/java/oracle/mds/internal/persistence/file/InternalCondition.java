@@ -222,12 +222,12 @@ public final class InternalCondition  {
         }
 
         if (nameSet.containsAll(nameSet2) && attrNSSet != null &&
-            attrNSSet.containsAll(attrNSSet2)) {
-          conditionsToDelete.add(conditionsList2);
+            (attrNSSet2 == null || attrNSSet.containsAll(attrNSSet2))) {
+          conditionsToDelete.add(conditionsList);
         } else if (nameSet2.containsAll(nameSet) &&
                    attrNSSet2 != null &&
-                   attrNSSet2.containsAll(attrNSSet)) {
-          conditionsToDelete.add(conditionsList);
+                   (attrNSSet == null || attrNSSet2.containsAll(attrNSSet))) {
+          conditionsToDelete.add(conditionsList2);
         }
       }
     }
