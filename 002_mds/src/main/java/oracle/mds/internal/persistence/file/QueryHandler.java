@@ -264,21 +264,30 @@ abstract class QueryHandler extends DefaultHandler {
           return true;
         }
       } else if (comparator.equalsIgnoreCase("LIKE")) {
-        if (values[i].indexOf("%") >= 0) {
-          values[i] = values[i].replaceAll("%", ".*");
-        }
-        if (values[i].indexOf("_") >= 0) {
-          values[i] = values[i].replaceAll("_", ".");
-        }
-        java.util.regex.Pattern p = java.util.regex.Pattern.compile(values[i]);
+        java.util.regex.Pattern p = java.util.regex.Pattern.compile(likeToRegex(values[i]));
         java.util.regex.Matcher m = p.matcher(attrValue);
         if (m.matches()) {
           return true;
         }
-        return false;
       }
     }
     return false;
+  }
+
+  // converts a LIKE value to a regular expression, treating only % and _ as wildcards
+  private static String likeToRegex(String like) {
+    StringBuffer sb = new StringBuffer();
+    for (int j = 0; j < like.length(); j++) {
+      char c = like.charAt(j);
+      if (c == '%') {
+        sb.append(".*");
+      } else if (c == '_') {
+        sb.append('.');
+      } else {
+        sb.append(Pattern.quote(String.valueOf(c)));
+      }
+    }
+    return sb.toString();
   }
 
   /**
