@@ -150,9 +150,9 @@ public class ResultComparator implements Comparator
         
         break;
       }
-      else if (val1 == null && val2 != null && ascending)
+      else if (val1 == null && val2 != null)
       {
-        retVal = 1;
+        retVal = (ascending ? 1 : -1);
         break;
       }
     }
