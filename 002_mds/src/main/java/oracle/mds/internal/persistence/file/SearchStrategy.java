@@ -75,7 +75,21 @@ abstract class SearchStrategy
   {
     if (filePattern.indexOf('%') >= 0)
     {
-      filePattern = filePattern.replaceAll("%", "\\\\S*");
+      String[] parts = filePattern.split("%", -1);
+      StringBuffer regex = new StringBuffer();
+      for (int i = 0; i < parts.length; i++)
+      {
+        if (i > 0)
+        {
+          regex.append("\\S*");
+        }
+        regex.append(Pattern.quote(parts[i]));
+      }
+      filePattern = regex.toString();
+    }
+    else
+    {
+      filePattern = Pattern.quote(filePattern);
     }
     Pattern pattern = Pattern.compile(filePattern, Pattern.CASE_INSENSITIVE);
     Matcher matcher = pattern.matcher(fileName);
