@@ -57,7 +57,9 @@ public final class DBStoreHelper {
       Reader reader = src.getCharacterStream();
 
       if (reader == null) {
-        reader = new InputStreamReader(src.getByteStream());
+        String enc = src.getEncoding();
+        reader = new InputStreamReader(src.getByteStream(),
+                                       enc != null ? enc : "UTF-8");
       }
 
       StringWriter sw = new StringWriter(8192);
