@@ -54,4 +54,11 @@ public class XMLType
   {
     return mText;
   }
+
+  /**
+   * Releases the value; the stand-in holds nothing in the database.
+   */
+  public void close()
+  {
+  }
 }

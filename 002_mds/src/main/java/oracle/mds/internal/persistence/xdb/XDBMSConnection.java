@@ -223,6 +223,12 @@ public class XDBMSConnection extends BaseXDBMSConnection {
             throw new MDSIOException(e);
         } finally {
             closeStatement(cstmt);
+            if (xmlDoc != null) {
+                try {
+                    xmlDoc.close();
+                } catch (Exception e) {
+                }
+            }
         }
             
         return path;
@@ -327,9 +333,9 @@ public class XDBMSConnection extends BaseXDBMSConnection {
             rs = pStmt.executeQuery();
 
             if (rs.next()) {
-                // Combine the date part and the time part of each column into one date
-                Date d1 = new Date(rs.getDate(4).getTime()+rs.getTime(4).getTime());
-                Date d2 = new Date(rs.getDate(5).getTime()+rs.getTime(5).getTime());
+                // Read the date and time of each column as one timestamp
+                Date d1 = new Date(rs.getTimestamp(4).getTime());
+                Date d2 = new Date(rs.getTimestamp(5).getTime());
                 dbpath = new DBPath(
                     docId, rs.getString(1), rs.getInt(2), rs.getString(3), null, null, d1, d2);
             }
