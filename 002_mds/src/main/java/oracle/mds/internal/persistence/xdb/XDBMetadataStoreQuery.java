@@ -62,6 +62,7 @@ public final class XDBMetadataStoreQuery extends MetadataStoreQuery
   private static final String CLOSE_PAREN = ")";
   private static final String COLON       = ":";
   private static final String COMMA       = ",";
+  private static final String CONCAT      = "||";
   private static final String CONNECT_BY  = " CONNECT BY PRIOR ";
   private static final String CONTAINS    = "contains";
   private static final String DESCENDING  = " DESC";
@@ -659,15 +660,16 @@ public final class XDBMetadataStoreQuery extends MetadataStoreQuery
   {
    String alias = attrName;
 
+   mBindVariables.add(toXPathLiteral(value));
    if (ns != null && !ns.equalsIgnoreCase(""))
    {
-     addToWhere(alias+ COLON +attrName+EQUALS+QUOTE+value+QUOTE+CLOSE_BRACKET+SINGLE_QUOTE+COMMA+SINGLE_QUOTE
+     addToWhere(alias+ COLON +attrName+EQUALS+SINGLE_QUOTE+CONCAT+COLON+getBindNum()+CONCAT+SINGLE_QUOTE+CLOSE_BRACKET+SINGLE_QUOTE+COMMA+SINGLE_QUOTE
                     +XMLNS   +COLON+XDB_NS_ALIAS  +EQUALS+QUOTE+XDB_NS              +QUOTE+SPACE
                     +XMLNS   +COLON+alias            +EQUALS+QUOTE+ns               +QUOTE+SINGLE_QUOTE+CLOSE_PAREN+ABOVE_0);
    }
    else
    {
-     addToWhere(attrName+ EQUALS +QUOTE+value+QUOTE+CLOSE_BRACKET+SINGLE_QUOTE+COMMA+SINGLE_QUOTE
+     addToWhere(attrName+ EQUALS +SINGLE_QUOTE+CONCAT+COLON+getBindNum()+CONCAT+SINGLE_QUOTE+CLOSE_BRACKET+SINGLE_QUOTE+COMMA+SINGLE_QUOTE
                     +XMLNS   +COLON+XDB_NS_ALIAS  +EQUALS+QUOTE+XDB_NS              +QUOTE+SINGLE_QUOTE+CLOSE_PAREN+ABOVE_0);
    }
   
@@ -676,15 +678,16 @@ public final class XDBMetadataStoreQuery extends MetadataStoreQuery
   private void addStringLike(String attrName, String ns, String value)
   {
     String alias = attrName;
+    mBindVariables.add(toXPathLiteral(value));
     if (ns != null && !ns.equalsIgnoreCase(""))
     {
-      addToWhere(alias+COLON+attrName+COMMA+QUOTE+value+QUOTE+CLOSE_PAREN+ABOVE_0+CLOSE_BRACKET +SINGLE_QUOTE+COMMA+SINGLE_QUOTE
+      addToWhere(alias+COLON+attrName+COMMA+SINGLE_QUOTE+CONCAT+COLON+getBindNum()+CONCAT+SINGLE_QUOTE+CLOSE_PAREN+ABOVE_0+CLOSE_BRACKET +SINGLE_QUOTE+COMMA+SINGLE_QUOTE
                     +XMLNS+COLON+XDB_NS_ALIAS+EQUALS+QUOTE+XDB_NS+QUOTE+SPACE
                     +XMLNS+COLON+alias+EQUALS+QUOTE+ns+QUOTE+SINGLE_QUOTE+CLOSE_PAREN+ABOVE_0);
     }
     else
     {
-      addToWhere(attrName+COMMA+QUOTE+value+QUOTE+CLOSE_PAREN+ABOVE_0+CLOSE_BRACKET +SINGLE_QUOTE+COMMA+SINGLE_QUOTE
+      addToWhere(attrName+COMMA+SINGLE_QUOTE+CONCAT+COLON+getBindNum()+CONCAT+SINGLE_QUOTE+CLOSE_PAREN+ABOVE_0+CLOSE_BRACKET +SINGLE_QUOTE+COMMA+SINGLE_QUOTE
                     +XMLNS+COLON+XDB_NS_ALIAS+EQUALS+QUOTE+XDB_NS+QUOTE+SINGLE_QUOTE+CLOSE_PAREN+ABOVE_0);
     }
   }
@@ -953,6 +956,24 @@ public final class XDBMetadataStoreQuery extends MetadataStoreQuery
   private int getBindNum()
   {
     return mBindVariables.size();
+  }
+
+  private static String toXPathLiteral(String value)
+  {
+    String text = String.valueOf(value);
+    if (text.indexOf('"') == -1)
+      return QUOTE + text + QUOTE;
+    if (text.indexOf('\'') == -1)
+      return SINGLE_QUOTE + text + SINGLE_QUOTE;
+    String[] parts = text.split(QUOTE, -1);
+    StringBuffer literal = new StringBuffer("concat(");
+    for (int i = 0; i < parts.length; i++)
+    {
+      if (i > 0)
+        literal.append(COMMA + SINGLE_QUOTE + QUOTE + SINGLE_QUOTE + COMMA);
+      literal.append(QUOTE + parts[i] + QUOTE);
+    }
+    return literal.append(CLOSE_PAREN).toString();
   }
 
 }
