@@ -62,6 +62,7 @@ public class SearchResultImpl extends SearchResult
   public SearchResultImpl(MDSReference mdsRef, String elementName, List retrivedAttributes)
   {
     mMDSReference = mdsRef; 
+    mDocument=true;
     mElementName = elementName;
     mRetrievedAttributes = retrivedAttributes;
   }
@@ -135,7 +136,7 @@ public class SearchResultImpl extends SearchResult
     }
     else
     {
-      return mMDSReference.getMOName().getPackageName();
+      return getDocumentName().getPackageName();
     }
   }
   
