@@ -268,26 +268,34 @@ public class CustDocChangeEventProcessor extends ChangeEventProcessor
 
           custInstructionNode = modifyNode;
         }
+        // Emit pending attribute changes first so event order is kept
+        appendModifyNodes(prefix, doc, nodeCustOperationsMap, container);
         container.appendChild(custInstructionNode);
       }
     }
     // Add the attribute changes to the document
-    if (changeEvents.length > 1 && (nodeCustOperationsMap.size() != 0))
-    {
-      Iterator entries = nodeCustOperationsMap.keySet().iterator();
-      while (entries.hasNext()) {
-        LocalReference modifiedNodeRef = (LocalReference)entries.next();
-        siblingCustRefNode = 
-          (DocumentFragment)nodeCustOperationsMap.get(modifiedNodeRef);
-
-        // Add a modify node for this set of attribute changes
-        Node modifyNode = CustInstructionGenUtil.createModifyNode(prefix, doc, modifiedNodeRef);
-        modifyNode.appendChild(siblingCustRefNode);
-        container.appendChild(modifyNode);
-      }
-    }
+    appendModifyNodes(prefix, doc, nodeCustOperationsMap, container);
     
     return container;
+  }
+
+  /**
+   * Appends a modify node for each pending set of attribute changes to the
+   * container and clears the pending set.
+   */
+  private void appendModifyNodes(String prefix, Document doc,
+                                 Map nodeCustOperationsMap, DocumentFragment container)
+  {
+    Iterator entries = nodeCustOperationsMap.keySet().iterator();
+    while (entries.hasNext()) {
+      LocalReference modifiedNodeRef = (LocalReference)entries.next();
+
+      // Add a modify node for this set of attribute changes
+      Node modifyNode = CustInstructionGenUtil.createModifyNode(prefix, doc, modifiedNodeRef);
+      modifyNode.appendChild((DocumentFragment)nodeCustOperationsMap.get(modifiedNodeRef));
+      container.appendChild(modifyNode);
+    }
+    nodeCustOperationsMap.clear();
   }
 
   //---------------------------------------------------------------------------
