@@ -68,6 +68,9 @@ public final class FileUtils
   {
     String[] ppDirs = FileUtils.getPDFilePathDirs(classPath);
 
+    if (ppDirs == null)
+      return new URL[0];
+
     int len = ppDirs.length;
     URL[] urls = new URL[len];
 
@@ -134,6 +137,9 @@ public final class FileUtils
     String objectDir;
     String objectFilePath;
     File objectFile;
+
+    if (objects == null)
+      return new String[0];
 
     for (int i = 0 ; i < objects.length ; i++)
     {
@@ -522,7 +528,7 @@ public final class FileUtils
 
     StringTokenizer strTokenizer = new StringTokenizer(path,
                                          pathSeparator.toString());
-    String[] pathDirs = new String[max];
+    String[] pathDirs = new String[strTokenizer.countTokens()];
 
     while (strTokenizer.hasMoreTokens() && i < max)
       pathDirs[i++] = strTokenizer.nextToken();
