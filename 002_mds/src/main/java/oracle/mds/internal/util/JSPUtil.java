@@ -42,16 +42,17 @@ public final class JSPUtil
    * @param uri           The URI for this request
    * @param mappedPath    The mdssys alias in the URI
    * @param outputDir     The location on disk being used for JSP compilation
-   * @param customizationContext the customizationContext
+   * @param webAppRoot    The web application's root in MDS, put before the
+   *                      document name
    *
    * @return String       The location of the transformed file written to disk
    */
   public static String createJSP(String uri, String mappedPath,
-                                 String outputDir, String customizationContext)
+                                 String outputDir, String webAppRoot)
   {
     String        moName     = JSPUtil.getDocFromUri(uri, mappedPath, null);
     String        filename   = JSPUtil.getFilename(uri, mappedPath,
-                                                   customizationContext);
+                                                   webAppRoot);
     String        fullPath   = outputDir + filename.replace('/',
                                                             File.separatorChar);
     String        pathDir    = fullPath.substring(0, fullPath
@@ -119,6 +120,8 @@ public final class JSPUtil
       }
       catch (Exception e)
       {
+        inStream.close();
+        file.delete();
         throw new MDSRuntimeException(e, 
                                       "UNABLE_CREATE_JSP_FILE",
                                       new Object[] {moName});
@@ -365,7 +368,9 @@ public final class JSPUtil
     }
     catch (SAXException e)
     {
-      e.printStackTrace();
+      IOException ioe = new IOException(e.getMessage());
+      ioe.initCause(e);
+      throw ioe;
     }
     catch (ReferenceException re)
     {
