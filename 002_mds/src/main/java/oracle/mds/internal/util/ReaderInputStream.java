@@ -49,6 +49,18 @@ public class ReaderInputStream
     if (readValue != -1)
     {
       mOutputStreamWriter.write(readValue);
+      // a high surrogate is held by the encoder until its pair arrives
+      while (Character.isHighSurrogate((char) readValue))
+      {
+        readValue = mReader.read();
+        if (readValue == -1)
+        {
+          // end of input: closing the writer releases the held half
+          mOutputStreamWriter.close();
+          return mPipedInputStream.read();
+        }
+        mOutputStreamWriter.write(readValue);
+      }
       //  flush the stream
       mOutputStreamWriter.flush();
       // return the pipe value
