@@ -462,6 +462,7 @@ public final class MDSTransfer
           TransferUnitList additionalTUListToTransfer = listener.getAdditionalTransferUnitsToProcess();
           TransferUnitList docTUListNotToTransfer = listener.getTransferUnitsNotToProcess();
           TransferUnitList integralTrUnitList = TransferUnitList.create();
+          integralTrUnitList.addAll(filteredTUList);
           if (docTUListNotToTransfer != null)
           {
             // Get subset TU that can be used in transfer op
