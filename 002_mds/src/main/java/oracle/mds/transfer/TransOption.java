@@ -148,7 +148,8 @@ public class TransOption extends TransferOption
         for ( Iterator it = mLocaleList.iterator(); it.hasNext();)
         {
           Locale l = (Locale)it.next();
-          String locale = l.getLanguage() + "-" + l.getCountry();
+          String locale = l.getCountry().length() == 0 ? l.getLanguage()
+                                                       : l.getLanguage() + "-" + l.getCountry();
 
           transDocName = translationDocPackage + "/" + locale + "/" + localDocName;
                     try
