@@ -23,9 +23,6 @@ class ElementAttributes {
     // the namespace prefixes declared for this element.
     private Map mDeclaredPrefixes = null; 
     
-    // length of the phrase "class " is lopped off 
-    private static final int CLASS_SUFFIX_LENGTH = "class ".length();
-    
     
     /**
      * Constructor - simply collects all the attributes for the
@@ -55,9 +52,8 @@ class ElementAttributes {
                 if (value != null) {
                     String attributeValue = null;
                     if (value instanceof Class)	{
-                        // strip the "class " prefix of Class.toString()
-                        String valueStr = value.toString();
-                        attributeValue = valueStr.substring(CLASS_SUFFIX_LENGTH);
+                        // use the class name without the "class " or "interface " prefix
+                        attributeValue = ((Class)value).getName();
                     } else {
                         attributeValue = value.toString();
                     }
