@@ -166,6 +166,21 @@ public class MDSSessionTest
     assertEquals("Custom", _item(doc, "i2").getAttribute("text"));
   }
 
+  /** Extended metadata of a mutable object is saved and read back. */
+  @Test
+  public void extendedMetadata() throws Exception
+  {
+    MDSInstance inst = _instance();
+    MDSSession session = _session(inst, null, null);
+    session.getMutableMO(PAGE).getExtendedMetadata().add(Predicate.TITLE, "Page");
+    session.flushChanges();
+
+    ExtendedMetadata mdx =
+      _session(inst, null, null).getMetadataObject(PAGE).getExtendedMetadata();
+    assertEquals(Arrays.asList("Page"), mdx.getValue(Predicate.TITLE));
+    assertEquals(Predicate.TITLE, ((RDFTriple) mdx.iterator().next()).getPredicate());
+  }
+
   /** Query lists documents, elements and objects of the store. */
   @Test
   public void query() throws Exception
