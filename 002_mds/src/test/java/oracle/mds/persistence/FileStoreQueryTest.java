@@ -83,6 +83,52 @@ public class FileStoreQueryTest
     assertFalse(notes.hasNext());
   }
 
+  /**
+   * An OR of a branch and a stricter one finds what the less strict branch
+   * finds.
+   */
+  @Test
+  public void orKeepsTheLessStrictBranch() throws Exception
+  {
+    File root = mTmp.getRoot();
+    write(new File(root, "q/one.xml"), "<page title=\"t1\"/>");
+    write(new File(root, "q/two.xml"), "<page title=\"t1\" label=\"x\"/>");
+    write(new File(root, "q/three.xml"), "<page title=\"t2\"/>");
+    MetadataStoreConnection conn =
+      new FileMetadataStore(root.getPath()).getConnection();
+    NameCondition all = new NameCondition("/q", "%");
+    AttributeCondition title = new AttributeCondition("title", "=", "t1");
+
+    assertEquals(names("/q/one.xml", "/q/two.xml", "/q/three.xml"),
+                 names(conn.createQuery(all.and(title).or(all), true, null, null)));
+    assertEquals(names("/q/one.xml", "/q/two.xml"),
+                 names(conn.createQuery(
+                   all.and(title).and(new AttributeCondition("label", "=", "x"))
+                     .or(all.and(title)),
+                   true, null, null)));
+  }
+
+  /** Document names and LIKE values match as written, apart from their wildcards. */
+  @Test
+  public void namesAndLikeValuesAreLiteral() throws Exception
+  {
+    File root = mTmp.getRoot();
+    write(new File(root, "q/a.b.xml"), "<page title=\"t.1\"/>");
+    write(new File(root, "q/aXb.xml"), "<page title=\"tx1\"/>");
+    write(new File(root, "q/c.xml"), "<page title=\"(c)\"/>");
+    MetadataStoreConnection conn =
+      new FileMetadataStore(root.getPath()).getConnection();
+
+    assertEquals(names("/q/a.b.xml"),
+                 names(conn.createQuery(new NameCondition("/q", "a.b.xml"))));
+    assertEquals(names("/q/a.b.xml"),
+                 names(conn.createQuery(new NameCondition("/q", "%")
+                   .and(new AttributeCondition("title", "LIKE", "t.%")), true, null, null)));
+    assertEquals(names("/q/c.xml"),
+                 names(conn.createQuery(new NameCondition("/q", "%")
+                   .and(new AttributeCondition("title", "LIKE", "(%")), true, null, null)));
+  }
+
   private static Set names(String... names)
   {
     return new TreeSet(Arrays.asList(names));

@@ -1,13 +1,22 @@
 package oracle.mds.tools.transfer;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 import oracle.mds.core.DocumentName;
+import oracle.mds.core.MDSInstance;
+import oracle.mds.internal.transfer.TransferUtil;
 import oracle.mds.internal.util.NamingUtil;
+import oracle.mds.persistence.stores.file.FileMetadataStore;
+import oracle.mds.transfer.MDSTransfer;
+import oracle.mds.transfer.TransOption;
 import oracle.mds.transfer.TransferContext;
 import oracle.mds.transfer.TransferListener;
+import oracle.mds.transfer.TransferOption;
+import oracle.mds.transfer.TransferOptions;
+import oracle.mds.transfer.TransferType;
 import oracle.mds.transfer.TransferUnitList;
 
 import org.junit.Rule;
@@ -76,6 +85,27 @@ public class MDSTransferToolTest
                  mRunner.run(new MDSTransferTool(), "--paramfile", params, "/a/b/*.xml"));
     _assertFiles(target, true, PAGE, _trans("fr", "FR"));
     _assertFiles(target, false, "/a/b/other.xml", _cust(), _trans("de", "DE"), _mdx());
+  }
+
+  /** Through the transfer API: the translation of a language-only locale comes along. */
+  @Test
+  public void transferWithLanguageOnlyLocale() throws Exception
+  {
+    File src = _source();
+    String fr = NamingUtil.generateTransDocName(DocumentName.create(PAGE),
+                                                new Locale("fr")).getAbsoluteName();
+    ToolRunner.write(src, fr, "<xliff version='1.0'/>");
+    File target = tmp.newFolder("target");
+    MDSInstance source =
+      TransferUtil.createMDSInstance(new FileMetadataStore(src.getPath()), null);
+    TransferOptions options = new TransferOptions(new TransferOption[] {
+      new TransOption(new Locale[] { new Locale("fr") }) });
+
+    MDSTransfer.getInstance(source).transferToStore(
+      new FileMetadataStore(target.getPath()),
+      TransferUnitList.create(source, Arrays.asList(PAGE), options, true, true),
+      TransferType.TRANSFER_GENERIC, false);
+    _assertFiles(target, true, PAGE, fr);
   }
 
   /** --help prints the usage; wrong use is refused with the tool's message. */
