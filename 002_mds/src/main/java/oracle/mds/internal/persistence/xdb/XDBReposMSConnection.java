@@ -145,6 +145,12 @@ public class XDBReposMSConnection extends BaseXDBMSConnection {
             throw new MDSIOException(e);
         } finally {
             closeStatement(cstmt);
+            if (xmlDoc != null) {
+                try {
+                    xmlDoc.close();
+                } catch (Exception e) {
+                }
+            }
         }
 
         return path;
