@@ -24,6 +24,7 @@ import oracle.mds.persistence.PDocument;
 import oracle.mds.persistence.PManager;
 import oracle.mds.persistence.PTransaction;
 import oracle.mds.persistence.stores.db.DBMetadataStore;
+import oracle.mds.query.AttributeCondition;
 import oracle.mds.query.ElementCondition;
 import oracle.mds.query.NameCondition;
 import oracle.mds.query.QueryIterator;
@@ -141,6 +142,26 @@ public class DBMetadataStoreTest
     {
       // expected
     }
+  }
+
+  /** Text of multibyte characters longer than a value column; a decimal value. */
+  @Test
+  public void longMultibyteTextAndDecimalCondition() throws Exception
+  {
+    DBMetadataStore store = new DBMetadataStore("mds", "mds", mURL);
+    PManager pm = PManager.create(new PConfig(store));
+    String text = new String(new char[2000]).replace('\0', '\u20ac');
+    String xml = "<page><title>" + text + "</title><field width=\"2.5\"/></page>";
+    PTransaction tx = new PTransaction(pm);
+    tx.createDocument(new PContext(), DocumentName.create("/a/page.xml"), parse(xml));
+    tx.createDocument(new PContext(), DocumentName.create("/a/list.xml"),
+                      parse("<page><field width=\"1.5\"/></page>"));
+    tx.commit();
+    assertEquals(canonical(xml), canonical(
+      pm.getDocument(new PContext(), DocumentName.create("/a/page.xml")).read()));
+    assertEquals("[/a/page.xml]", documents(store.getConnection().createQuery(
+      new NameCondition("/a", "%").and(
+        new AttributeCondition("width", ">", Double.valueOf(2.0))), true, null, null)));
   }
 
   @Test

@@ -130,6 +130,15 @@ public class XDBMetadataStoreTest
     assertEquals("[/a/page.xml]", documents(store.getConnection().createQuery(
       new NameCondition("/a", "%").and(new AttributeCondition("label", "LIKE", "Am%")),
       true, null, null)));
+    // values with quotes
+    save(pm, DocumentName.create("/a/quotes.xml"),
+         "<page xmlns=\"urn:t\"><field label=\"Don't &quot;save&quot;\"/></page>");
+    assertEquals("[/a/quotes.xml]", documents(store.getConnection().createQuery(
+      new NameCondition("/a", "%").and(new AttributeCondition("label", "=", "Don't \"save\"")),
+      true, null, null)));
+    assertEquals("[/a/quotes.xml]", documents(store.getConnection().createQuery(
+      new NameCondition("/a", "%").and(new AttributeCondition("label", "LIKE", "Don't%")),
+      true, null, null)));
   }
 
   @Test
