@@ -495,7 +495,7 @@ public final class DomPosition
    * Creates a position that is "inside" this position.  If this is
    * already an internal position then it is returned.  When an inside
    * DOM position is created for an Element, the position is located
-   * before the first child of the element.
+   * after the last child of the element.
    *
    * @return A position that is inside this position.
    * @see #isInside
@@ -918,8 +918,8 @@ public final class DomPosition
     // one position is in some node and the other position is
     // elsewhere.  Find which node is here, and determine how that's an
     // ancestor of the other position.  If the ancestor position is
-    // inside the node, then the other position is greater.  If the
-    // ancestor position is before or after the node, the other
+    // before the node, then the other position is greater.  If the
+    // ancestor position is inside or after the node, the other
     // position comes first.
     //
     // special case is if they're in separate locations and one
