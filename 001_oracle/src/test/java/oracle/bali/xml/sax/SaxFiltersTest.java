@@ -115,4 +115,38 @@ public class SaxFiltersTest
     generator.parse(new InputSource());
     assertEquals("<r>\n  <c p:x=\"1\" y=\"2\" />\n</r>\n", capture.getXMLSource());
   }
+
+  @Test
+  public void prefixAssistingFilterEndsAPrefixWithItsElement() throws Exception
+  {
+    StringCaptureXmlFilter capture = new StringCaptureXmlFilter(null, false);
+    PrefixAssistingXmlFilter generator = new PrefixAssistingXmlFilter()
+    {
+      public void parse(InputSource ignored) throws SAXException
+      {
+        QualifiedName r = QualifiedName.getQualifiedName("urn:r", "r");
+        QualifiedName c = QualifiedName.getQualifiedName("urn:r", "c");
+        QualifiedName d = QualifiedName.getQualifiedName("urn:p", "d");
+        startDocument();
+        startElementHelper(r);
+        // an element passed through, then one made by the helper
+        startPrefixMapping("p", "urn:p");
+        startElement("urn:p", "a", "p:a", new AttributesImpl());
+        endElement("urn:p", "a", "p:a");
+        endPrefixMapping("p");
+        startElementHelper(d);
+        endElementHelper(d);
+        startPrefixMapping("p", "urn:p");
+        startElementHelper(c);
+        endElementHelper(c);
+        startElementHelper(d);
+        endElementHelper(d);
+        endElementHelper(r);
+        endDocument();
+      }
+    };
+    generator.setContentHandler(capture);
+    generator.parse(new InputSource());
+    assertEquals("<r>\n  <p:a />\n  <d />\n  <c />\n  <d />\n</r>\n", capture.getXMLSource());
+  }
 }

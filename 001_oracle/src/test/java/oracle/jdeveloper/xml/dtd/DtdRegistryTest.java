@@ -174,6 +174,28 @@ public class DtdRegistryTest
     assertEquals("caf\u00e9", _attr(g.getElementDefByName("a"), "x").getDefaultValue());
   }
 
+  @Test
+  public void readsDtdInUtf16AndUcs4LineEnds()
+    throws Exception
+  {
+    assertEquals("A B \uD83D\uDE00", _defaultOfX("utf16.dtd", "UTF-16BE",
+      "<!ELEMENT a EMPTY>\r\n<!ATTLIST a x CDATA \"A\r\nB\r\uD83D\uDE00\">\r\n"));
+    assertEquals("A B", _defaultOfX("ucs4.dtd", "UTF-32BE",
+      "<!ELEMENT a EMPTY>\n\n<!ATTLIST a x CDATA \"A\nB\">\n"));
+  }
+
+  private String _defaultOfX(String name, String encoding, String text)
+    throws Exception
+  {
+    File dtd = tmp.newFile(name);
+    FileOutputStream out = new FileOutputStream(dtd);
+    out.write(text.getBytes(encoding));
+    out.close();
+    DtdRegistry.registerSystemId("test:" + name, dtd.toURI().toURL(), true, true);
+    DtdGrammar g = DtdRegistry.getGrammarDefinition(null, "a", "test:" + name);
+    return _attr(g.getElementDefByName("a"), "x").getDefaultValue();
+  }
+
   private static DtdGrammar _library()
     throws Exception
   {

@@ -68,4 +68,21 @@ public class DomPositionTest
       // expected
     }
   }
+
+  @Test
+  public void rangeStartingAfterOrInsideAnElementWithChildren() throws Exception
+  {
+    Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+      .parse(new InputSource(new StringReader("<r><a><b/></a><c/><d/></r>")));
+    Node a = doc.getDocumentElement().getFirstChild();
+    Node d = doc.getDocumentElement().getLastChild();
+    TreeTraversal t = DocumentTreeTraversal.INSTANCE;
+
+    DomRange range = DomRange.create(DomPositionFactory.after(a),
+                                     DomPositionFactory.after(d), t);
+    assertEquals("cd", names(new ArrayList(range.getNodesEntirelyInRange(t))));
+    range = DomRange.create(DomPositionFactory.inside(a),
+                            DomPositionFactory.after(d), t);
+    assertEquals("bdc", names(new ArrayList(range.getNodesEntirelyInRange(t))));
+  }
 }

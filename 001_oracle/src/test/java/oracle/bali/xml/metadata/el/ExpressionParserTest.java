@@ -73,6 +73,7 @@ public class ExpressionParserTest
     assertEquals("Hi Bob, 6 'x'", _eval("Hi #{name}, #{a['b'] + 2} 'x'", String.class));
     assertEquals(Boolean.TRUE, _eval("true", Boolean.class));
     assertEquals("no", _eval("#{empty name ? 'yes' : \"no\"}", Object.class));
+    assertEquals(Long.valueOf(0), _eval("#{none % none}", Object.class));
   }
 
   @Test
