@@ -50,13 +50,13 @@ public class Expression
         // A result still starting with "${" is returned as is
         if (ret == null || !ret.toString().startsWith("${"))
         {
-          if (mClass == (javaLangClass == null ? (javaLangClass = loadClass("java.lang.Class")) : javaLangClass))
+          if (mClass == Class.class)
           {
             ret = ClassCache.getClass((String)ret);
           }
           else if (mBuiltin != null)
           {
-            if (mClass == (javaUtilArrayList == null ? (javaUtilArrayList = loadClass("java.util.ArrayList")) : javaUtilArrayList))
+            if (mClass == ArrayList.class)
             {
               // Create result list and store it in ret
               String[] values = ret.toString().split("\\s+");
@@ -64,7 +64,7 @@ public class Expression
               for (int i = 0; i < values.length; i++)
               {
                 Object item = DatatypeConversion.getSimpleTypeValue(mBuiltin, values[i]);
-                if (item.getClass() == (javaUtilArrayList == null ? javaUtilArrayList = loadClass("java.util.ArrayList") : javaUtilArrayList))
+                if (item.getClass() == ArrayList.class)
                 {
                   list.addAll((ArrayList)item);
                 }
@@ -114,19 +114,8 @@ public class Expression
     return(mExprString); 
   }
   
-  // Loads a class by name, reporting a missing class as NoClassDefFoundError
-  private static Class loadClass(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-    }
-  }
-
   private javax.servlet.jsp.el.Expression mExpression;
   private String mExprString;
   private Class mClass;
   private String mBuiltin;
-  static Class javaLangClass;
-  static Class javaUtilArrayList;
 }

@@ -289,14 +289,11 @@ final class ElementData implements Cloneable {
       valueClass = attrValue.getClass();
     }
 
-    if (valueClass ==
-        (stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass)) {
+    if (valueClass == String.class) {
       attr = new MAttributeImpl(localName, namespace, null, (String)attrValue, this
           .getNamespaceURI(), this
           .getLocalName(), this.getElementDef(), this.mBaseDocRef);
-    } else if (valueClass == (expressionClass == null ?
-                              (expressionClass = loadClass("oracle.mds.el.Expression")) :
-                              expressionClass)) {
+    } else if (valueClass == Expression.class) {
       attr = new MAttributeImpl(localName, namespace, null, this.mBaseDocRef, attrValue, true);
     } else {
       attr = new MAttributeImpl(localName, namespace, null, this.mBaseDocRef, attrValue, false);
@@ -351,23 +348,6 @@ final class ElementData implements Cloneable {
   private void initAttributes() {
     mAttributes = new HashMap(mCacheSizes[CACHE_SIZE_ATTRS]);
     mNamespaceAttributes = new NamespaceNameMap();
-  }
-
-  static Class stringClass;
-  static Class expressionClass;
-
-  private static Class loadClass(String className) throws NoClassDefFoundError {
-    Class retval = null;
-
-    try {
-      retval = Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      NoClassDefFoundError ncdfe = new NoClassDefFoundError();
-      ncdfe.initCause(e);
-      throw (NoClassDefFoundError)ncdfe;
-    }
-
-    return retval;
   }
 
 }

@@ -113,18 +113,6 @@ public final class SAXParserUtils
   } // createParseContext
 
 
-  static Class classForName(String className)
-  {
-    try
-      {
-        return Class.forName(className);
-      }
-    catch (ClassNotFoundException cnfe)
-      {
-        throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cnfe);
-      }
-  }
-
   private static String[] getNamespaces(GrammarProvider gp)
   {
     int i = 0;
@@ -178,22 +166,9 @@ public final class SAXParserUtils
 
   // Root Parser Classes
 
-  static Class mdsNodeParserClass;
+  static final Class sBaseRootClass = MDSNodeParser.class;
 
-  static final Class sBaseRootClass =
-    mdsNodeParserClass == null ?
-    (mdsNodeParserClass =
-     classForName("oracle.mds.internal.model.parse.MDSNodeParser")) : mdsNodeParserClass;
-  static Class mdsCustNodeParserClass;
+  static final Class sCustRootClass = MDSCustNodeParser.class;
 
-  static final Class sCustRootClass =
-    mdsCustNodeParserClass == null ?
-    (mdsCustNodeParserClass =
-     classForName("oracle.mds.internal.model.parse.MDSCustNodeParser")) : mdsCustNodeParserClass;
-  static Class mdsTransNodeParserClass;
-
-  static final Class sTransRootClass =
-    mdsTransNodeParserClass == null ?
-    (mdsTransNodeParserClass =
-     classForName("oracle.mds.internal.model.parse.MDSTransNodeParser")) : mdsTransNodeParserClass;
+  static final Class sTransRootClass = MDSTransNodeParser.class;
 } // SAXParserUtils
