@@ -83,13 +83,13 @@ public class ExtendedMetadata
     
     int flags = getModifiers();
     
-    if((flags & 8) == 8)
+    if((flags & MOState.TXN_DETACHED_INVISIBLE_STATE) == MOState.TXN_DETACHED_INVISIBLE_STATE)
     {
-      flags = (flags & ~8) | 4;
+      flags = (flags & ~MOState.TXN_DETACHED_INVISIBLE_STATE) | MOState.TXN_CREATE_STATE;
     }
-    else if((flags ^ 4) == 4)
+    else if((flags ^ MOState.TXN_CREATE_STATE) == MOState.TXN_CREATE_STATE)
     {
-      flags = flags | 2;
+      flags = flags | MOState.TXN_UPDATE_STATE;
     }
     setModifiers(flags);
   }
@@ -147,9 +147,9 @@ public class ExtendedMetadata
       }
     }
     int flags = mFlags;
-    if((flags ^ 4) == 4)
+    if((flags ^ MOState.TXN_CREATE_STATE) == MOState.TXN_CREATE_STATE)
     {
-      mFlags = mFlags | 2;
+      mFlags = mFlags | MOState.TXN_UPDATE_STATE;
     }
 
     return deleted;
@@ -204,9 +204,9 @@ public class ExtendedMetadata
       }
     }
     int flags = mFlags;
-    if((flags ^ 4) == 4)
+    if((flags ^ MOState.TXN_CREATE_STATE) == MOState.TXN_CREATE_STATE)
     {
-      mFlags = mFlags | 2;
+      mFlags = mFlags | MOState.TXN_UPDATE_STATE;
     }    
     return deleted;
   }
@@ -342,9 +342,9 @@ public class ExtendedMetadata
       }
     }
     int flags = mFlags;
-    if((flags ^ 4) == 4)
+    if((flags ^ MOState.TXN_CREATE_STATE) == MOState.TXN_CREATE_STATE)
     {
-      mFlags = mFlags | 2;
+      mFlags = mFlags | MOState.TXN_UPDATE_STATE;
     }    
     return updated;
   }
@@ -400,9 +400,9 @@ public class ExtendedMetadata
       }
     }
     int flags = mFlags;
-    if((flags ^ 4) == 4)
+    if((flags ^ MOState.TXN_CREATE_STATE) == MOState.TXN_CREATE_STATE)
     {
-      mFlags = mFlags | 2;
+      mFlags = mFlags | MOState.TXN_UPDATE_STATE;
     }    
     return updated;
   }

@@ -176,7 +176,7 @@ sName.substring(sName.indexOf("/mdssys/trans/") + "/mdssys/trans/".length(),
 
   final boolean areListenersRegistered()
   {
-    return (mFlags & 0x10) != 0;
+    return (mFlags & MOState.TXN_LISTENER_REGISTERED) != 0;
   }
 
   final boolean containsCachedMetadata()
@@ -250,7 +250,7 @@ sName.substring(sName.indexOf("/mdssys/trans/") + "/mdssys/trans/".length(),
         int sModifiers = sMDX.getModifiers();
 
         if (sDocument == null)
-          sModifiers |= 8;
+          sModifiers |= MOState.TXN_DETACHED_INVISIBLE_STATE;
 
         sMDX.setModifiers(sModifiers);
       }
@@ -423,11 +423,11 @@ sName.substring(sName.indexOf("/mdssys/trans/") + "/mdssys/trans/".length(),
   void setListenersRegistered(boolean pFlag)
   {
     if (pFlag)
-      mFlags |= 0x10;
+      mFlags |= MOState.TXN_LISTENER_REGISTERED;
     else
     {
       if (this instanceof UpdateableMOContent)
-        mFlags &= (~0x10);
+        mFlags &= (~MOState.TXN_LISTENER_REGISTERED);
       else
         throw new UnsupportedOperationException();
     }

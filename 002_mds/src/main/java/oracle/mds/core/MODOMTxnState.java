@@ -38,16 +38,16 @@ final class MODOMTxnState extends MOTxnState
 
       if (sContent.isNew() == false && sContent.getReadOnlyMOContent() != null)
       {
-        if (((sLayerInEditFlags & 2) == 2) ||
-            ((sLayerInEditFlags & 4) == 4))
+        if (((sLayerInEditFlags & UpdateableMOContent.BASE_EDIT) == UpdateableMOContent.BASE_EDIT) ||
+            ((sLayerInEditFlags & UpdateableMOContent.BASE_TRAN_EDIT) == UpdateableMOContent.BASE_TRAN_EDIT))
         {
           sChangeHandler = new ChangeHandler(sContent.getMDSInstance(), sContent.getMOName(),
                                              // new updateable
                                              sContent.getBasePDocumentToSave(), // baseline
                                              sDocument); // customized updateable
         }
-        else if ((sLayerInEditFlags & 8) == 8 ||
-                 (sLayerInEditFlags & 0x10) == 0x10)
+        else if ((sLayerInEditFlags & UpdateableMOContent.CUST_EDIT) == UpdateableMOContent.CUST_EDIT ||
+                 (sLayerInEditFlags & UpdateableMOContent.CUST_TRAN_EDIT) == UpdateableMOContent.CUST_TRAN_EDIT)
         {
           sChangeHandler = new ChangeHandler(sContent.getMDSInstance(), sContent.getMOName(), sContent.getPipeline());
         }

@@ -29,13 +29,13 @@ final class MODetachedTxnState extends MOTxnState
     UpdateableMOContent sContent = (UpdateableMOContent)pContent;
     int sFlags = sContent.getModifiers();
 
-    if ((sFlags & 8) != 0)
+    if ((sFlags & TXN_DETACHED_INVISIBLE_STATE) != 0)
     {
       return null;
     }
 
     detachImmutableNotifier(sContent);
-    sContent.setModifiers(sFlags | 2);
+    sContent.setModifiers(sFlags | TXN_UPDATE_STATE);
 
     Element sBean = super.getBean(sContent);
 
@@ -52,7 +52,7 @@ final class MODetachedTxnState extends MOTxnState
   {
     int sFlags = ((UpdateableMOContent)pContent).getModifiers();
 
-    if ((sFlags & 8) != 0)
+    if ((sFlags & TXN_DETACHED_INVISIBLE_STATE) != 0)
     {
       return null;
     }
@@ -67,13 +67,13 @@ final class MODetachedTxnState extends MOTxnState
     UpdateableMOContent sContent = (UpdateableMOContent)pContent;
     int sFlags = sContent.getModifiers();
 
-    if ((sFlags & 8) != 0)
+    if ((sFlags & TXN_DETACHED_INVISIBLE_STATE) != 0)
     {
       return null;
     }
 
     detachImmutableNotifier(sContent);
-    sContent.setModifiers(sFlags | 2);
+    sContent.setModifiers(sFlags | TXN_UPDATE_STATE);
 
     Document sDocument = super.getDocument(sContent);
 

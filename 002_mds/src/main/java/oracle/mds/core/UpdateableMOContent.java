@@ -109,7 +109,7 @@ final class UpdateableMOContent extends MOContent implements Cloneable {
     //  In this case, a temporary MOState will be set.
     setMOStateInternal(MOTxnState.getSharedInstance());
 
-    setModifiers(getModifiers() | BASE_EDIT);
+    setModifiers(getModifiers() | MOState.TXN_UPDATE_STATE);
     
     mReadOnlyContent = content;
     
@@ -129,7 +129,7 @@ final class UpdateableMOContent extends MOContent implements Cloneable {
     setMOStateInternal(MODOMTxnState.getSharedInstance());
 
     // Mark the content as new
-    setModifiers(getModifiers() | 4);    
+    setModifiers(getModifiers() | MOState.TXN_CREATE_STATE);    
     
     mLayersInEdit |= BASE_EDIT;
     
@@ -148,7 +148,7 @@ final class UpdateableMOContent extends MOContent implements Cloneable {
     setMOStateInternal(MOBeanTxnState.getSharedInstance());
 
     // Mark the content as new
-    setModifiers(getModifiers() | 4);    
+    setModifiers(getModifiers() | MOState.TXN_CREATE_STATE);    
     
     mLayersInEdit |= BASE_EDIT;
     
@@ -173,16 +173,16 @@ final class UpdateableMOContent extends MOContent implements Cloneable {
 
     int mod = getModifiers();
 
-    mod = (isNew() || getReadOnlyMOContent() == null ? mod |= 8 : mod);
+    mod = (isNew() || getReadOnlyMOContent() == null ? mod |= MOState.TXN_DETACHED_INVISIBLE_STATE : mod);
     
-    setModifiers(mod & ~2 & ~4);
+    setModifiers(mod & ~MOState.TXN_UPDATE_STATE & ~MOState.TXN_CREATE_STATE);
 
     // set modifiers for mdx in this updateable mocontent.
     ExtendedMetadata mdxMetadata = getCachedExtendedMetadata();
     if (mdxMetadata != null && mdxMetadata.isMutable()) {
       int modMDX = mdxMetadata.getModifiers();
-      modMDX = (isNewMDX() ? modMDX |= 8 : modMDX);
-      mdxMetadata.setModifiers(modMDX & ~2 & ~4);
+      modMDX = (isNewMDX() ? modMDX |= MOState.TXN_DETACHED_INVISIBLE_STATE : modMDX);
+      mdxMetadata.setModifiers(modMDX & ~MOState.TXN_UPDATE_STATE & ~MOState.TXN_CREATE_STATE);
     }
   }
 
@@ -280,7 +280,7 @@ final class UpdateableMOContent extends MOContent implements Cloneable {
       isNew = true;
     }
     else{
-      isNew = (getModifiers() & 4) != 0 ? true : false;
+      isNew = (getModifiers() & MOState.TXN_CREATE_STATE) != 0 ? true : false;
     }
     
     return isNew;
@@ -291,7 +291,7 @@ final class UpdateableMOContent extends MOContent implements Cloneable {
   boolean isUpdateMode() {
 
     int mod = getModifiers();
-    return (mod & 2) != 0 ? true : false;
+    return (mod & MOState.TXN_UPDATE_STATE) != 0 ? true : false;
 
   }
 
@@ -312,7 +312,7 @@ final class UpdateableMOContent extends MOContent implements Cloneable {
                           EMD.getMDXDocument());
 
       // Once the document is saved, it is no longer new but in update mode.
-      EMD.setModifiers(EMD.getModifiers() & ~4 | 2);
+      EMD.setModifiers(EMD.getModifiers() & ~MOState.TXN_CREATE_STATE | MOState.TXN_UPDATE_STATE);
       
     } 
     else {
@@ -352,7 +352,7 @@ final class UpdateableMOContent extends MOContent implements Cloneable {
           if (doc.isNew()) {
             PDocument created = tran.createDocument(new PContext(), doc.getDocumentName(), 
                                                     doc.getDOMDocument());
-            setModifiers(getModifiers() & ~4 | 2);
+            setModifiers(getModifiers() & ~MOState.TXN_CREATE_STATE | MOState.TXN_UPDATE_STATE);
             getChangeHandler().setTipPDocument(created);
           }
           else {
@@ -411,7 +411,7 @@ final class UpdateableMOContent extends MOContent implements Cloneable {
 
     if(mdxMeta != null && mdxMeta.isMutable()){
       int mdxMod = mdxMeta.getModifiers();
-      return (mdxMod & 2) != 0 ? true : false;
+      return (mdxMod & MOState.TXN_UPDATE_STATE) != 0 ? true : false;
     } 
     else{
       return false;
@@ -429,7 +429,7 @@ final class UpdateableMOContent extends MOContent implements Cloneable {
 
     if(mdxMeta != null && mdxMeta.isMutable()){
       int modMdx = mdxMeta.getModifiers();
-      return (modMdx & 4) != 0 ? true : false;
+      return (modMdx & MOState.TXN_CREATE_STATE) != 0 ? true : false;
     }
     else{
       return false;
