@@ -50,7 +50,7 @@ final class MODetachedTxnState extends MOTxnState
 
   protected MDocument getMDocument(MOContent pContent)
   {
-    int sFlags = ((UpdateableMOContent)pContent).getModifiers();
+    int sFlags = pContent.getModifiers();
 
     if ((sFlags & TXN_DETACHED_INVISIBLE_STATE) != 0)
     {
