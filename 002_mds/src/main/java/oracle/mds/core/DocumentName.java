@@ -230,21 +230,21 @@ public class DocumentName extends ResourceName
       // - translation agent documents end with "xlf"
       // - customization documents end with "xml"
 
-      if (((type & 8) == 8) ||
-          ((type & 0x10) == 16)) 
+      if (((type & TRANSLATION_RES) == TRANSLATION_RES) ||
+          ((type & CUST_TRANSLATION_RES) == CUST_TRANSLATION_RES)) 
       {
         if (!localName.endsWith(".xlf")) 
           throw new InvalidReferenceException
             (fqn, "TRANS_DOC_SHOULD_HAVE_XLF_EXTN", fqn, null, null);
       }
-      if ((type & 4) == 4) 
+      if ((type & CUSTOMIZATION_RES) == CUSTOMIZATION_RES) 
       {
         if (!localName.endsWith(".xml")) 
           throw new InvalidReferenceException
             (fqn, "CUST_DOC_SHOULD_HAVE_XML_EXTN", fqn, null, null);
       }
       // ensure that extension for MDX documents end in "rdf"
-      if ((type & 0x20) == 32) 
+      if ((type & METAMETADATA_RES) == METAMETADATA_RES) 
       {
         if (!localName.endsWith(".rdf")) 
           throw new InvalidReferenceException
@@ -255,13 +255,13 @@ public class DocumentName extends ResourceName
 
 
   /** 
-   * Rejects a package name whose resource type is 2.
+   * Rejects a package name whose resource type is SPECIAL_RES alone.
    */
   private static void validatePackageName(String packageName, String localName) 
     throws InvalidReferenceException
   {
     int type = getResourceType(packageName);
-    if (type == 2)
+    if (type == SPECIAL_RES)
     {
       String fqn = NamingUtil.getAbsoluteName(packageName, localName);
       throw new InvalidReferenceException(
@@ -387,7 +387,7 @@ public class DocumentName extends ResourceName
    */
   public boolean isMetadataObjectName() 
   {
-    return ((getResourceType() & 1) == 1);
+    return ((getResourceType() & MO_RES) == MO_RES);
   }
   
   
