@@ -6,6 +6,8 @@ import oracle.mds.melement.MElement;
 import oracle.mds.melement.MNode;
 import oracle.mds.melement.MNodeList;
 
+import org.w3c.dom.Node;
+
 //<code>MNodeListImpl</code> is an implementation of the <code>MNodeList</code>
 //interface in order to construct a list of <code>MNode</code>s.  This
 //is essentially a wrapper around a Collection.
@@ -89,7 +91,7 @@ class MNodeListImpl implements MNodeList, Cloneable
       MNode child = (MNode)v.get(i);
 
       // element node
-      if (child.getNodeType() == 1)
+      if (child.getNodeType() == Node.ELEMENT_NODE)
       {
         MElementImpl elementChild = (MElementImpl)child;
         MElement clonedElementChild = elementChild.clone(bdoc);

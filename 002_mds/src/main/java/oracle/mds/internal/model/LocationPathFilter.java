@@ -6,6 +6,8 @@ import java.util.List;
 import oracle.mds.core.LocationPath;
 import oracle.mds.internal.util.NamingUtil;
 
+import org.w3c.dom.Node;
+
 public final class LocationPathFilter implements ModelNodeFilter {
   
   public static LocationPathFilter 
@@ -35,7 +37,7 @@ public final class LocationPathFilter implements ModelNodeFilter {
 
       ImmutableModelNode modelNode = trvsl.getNextNode();
 
-      if (modelNode.getNodeType() == 3 || modelNode.getNodeType() == 4) {
+      if (modelNode.getNodeType() == Node.TEXT_NODE || modelNode.getNodeType() == Node.CDATA_SECTION_NODE) {
         if (!textBlock) {
           txtCount++;
           txtNodes = new ArrayList(5);

@@ -8,6 +8,8 @@ import oracle.mds.internal.model.Traversal;
 import oracle.mds.internal.model.TraversalType;
 import oracle.mds.internal.util.StringUtil;
 
+import org.w3c.dom.Node;
+
 /**
  * <p>
  * Base class for change events that affect elements.
@@ -203,11 +205,10 @@ public abstract class ChangeElementEvent extends ChangeEvent
     {
       nextChild = traversal.getNextNode();
 
-      // Skip empty non-element nodes when the source node is an element
-      // (node type 1).
+      // Skip empty non-element nodes when the source node is an element.
       if(
-         (nextChild.getNodeType() != 1) && 
-         (node.getNodeType() == 1) &&
+         (nextChild.getNodeType() != Node.ELEMENT_NODE) && 
+         (node.getNodeType() == Node.ELEMENT_NODE) &&
          StringUtil.isEmptyOrNull(nextChild.getData()))
       {
         continue;

@@ -4,6 +4,8 @@ import oracle.mds.internal.model.ImmutableModelDocument;
 import oracle.mds.internal.model.ImmutableModelNode;
 import oracle.mds.internal.model.ModelFactory;
 
+import org.w3c.dom.Node;
+
 /**
  * <p>
  * Event describing a node being deleted.  For non-element nodes the event 
@@ -29,8 +31,8 @@ public class DeleteEvent extends ChangeElementEvent
     ModelFactory             factory
   ) throws IllegalArgumentException
   {
-    // Only nodes that are not elements (node type 1) are snapshotted.
-    super(node, mDocRootedAtParentOfSource, factory, node.getNodeType() != 1);
+    // Only nodes that are not elements are snapshotted.
+    super(node, mDocRootedAtParentOfSource, factory, node.getNodeType() != Node.ELEMENT_NODE);
     setCanCancelOut(true);
   }
   
