@@ -101,7 +101,7 @@ public class CustConfig
    */
   public CustClassListMapping[] getMappings()
   {
-    return ((mMappings != null) ? (CustClassListMapping[]) mMappings.clone() : null);
+    return ((mMappings != null) ? mMappings.clone() : null);
   }
 
   /**

@@ -29,7 +29,7 @@ public class TypeConfig
    */
   public URL[] getXSDs()
   {
-    return (URL[]) mXSDs.clone();
+    return mXSDs.clone();
   }
 
   /**
@@ -40,7 +40,7 @@ public class TypeConfig
    */
   public TypeConfig( URL[] acXSDs) 
   {
-    mXSDs = (URL[]) acXSDs.clone();
+    mXSDs = acXSDs.clone();
   }
 
   /**

@@ -146,7 +146,7 @@ public final class MDSReference
     // Find out how many times the ../. nomenclature is used.
     int goBackSteps = NamingUtil.getGoBackSteps(refString);
 
-    String dnPackageName  = ((MOName)relativeTo.getMOName()).getPackageName();
+    String dnPackageName  = relativeTo.getMOName().getPackageName();
     String dnSimpleName = NamingUtil.getPathPortionFromRelativePath(refString);
 
     if (goBackSteps == 0)

@@ -61,7 +61,7 @@ class MOContent
     else if (pContentType == ContentType.BEAN)
     {
       // Since a bean is always based on a document, fetch the document
-      org.w3c.dom.Document sDocument = (org.w3c.dom.Document)this.getDocument();
+      org.w3c.dom.Document sDocument = this.getDocument();
 
       try
       {

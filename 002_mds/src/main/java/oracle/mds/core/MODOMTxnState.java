@@ -132,7 +132,7 @@ final class MODOMTxnState extends MOTxnState
   protected Element getBean(MOContent pContent)
   {
     UpdateableMOContent sContent = (UpdateableMOContent)pContent;
-    Document sDocument = (Document)this.getDocument(pContent);
+    Document sDocument = this.getDocument(pContent);
 
     // Make a cloned copy of the sContent.getCachedDOMContent()
     Document sClonedDocument = (Document)sDocument.cloneNode(true);

@@ -538,7 +538,7 @@ public class MDocument
   {
     if (ref.getLocalReferenceType() == LocalReference.ID)
     {
-        MElement result = (MElement)getElement(((Id)ref).getLocalReferenceValue());
+        MElement result = getElement(((Id)ref).getLocalReferenceValue());
         
         if (result == null)
           return null;

@@ -568,7 +568,7 @@ final class CustInstructionGenUtil
     List textNodesList = null;
     while (siblingsTrav.hasNext()) 
     {
-      ImmutableModelNode n = (ImmutableModelNode)siblingsTrav.getNextNode();
+      ImmutableModelNode n = siblingsTrav.getNextNode();
       int nodeType = n.getNodeType();
       // If the traversal is not inside a text block and is currently traversing a
       // text or CDATA node then it is the beginning of a text block.

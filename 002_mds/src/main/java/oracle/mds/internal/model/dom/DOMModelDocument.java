@@ -240,9 +240,7 @@ public class DOMModelDocument extends AbstractImmutableModelDocument  implements
   {
     if (!mEventListenerRegistered)
     {
-      Document document = (Document)mDocument;
-
-      if (document.getDocumentElement() == mParentNode)
+      if (mDocument.getDocumentElement() == mParentNode)
       {
         mMutationEventAdaptor = new DOMMutationEventAdapter(this);
 
@@ -376,7 +374,7 @@ public class DOMModelDocument extends AbstractImmutableModelDocument  implements
     Element ancestorW3CNode = null;
     Node descendantW3CNode = null;
 
-    ancestorW3CNode = (Element)((DOMModelNode)ancestor).getContent();
+    ancestorW3CNode = ((DOMModelNode)ancestor).getContent();
     if (descendant.getNodeType() == Node.ELEMENT_NODE)
     {
       descendantW3CNode = ((DOMModelNode)descendant).getContent();

@@ -94,7 +94,7 @@ public final class DOMModelFactory extends ModelFactory
       {
           // Locate text node which was clone by index
           NodeList children = cloneRoot.getChildNodes();
-          Node w3cNode = (Node)children.item(textNodeIndex);
+          Node w3cNode = children.item(textNodeIndex);
           adaptedNode = new DOMTextNode((CharacterData)w3cNode);
       }
       else

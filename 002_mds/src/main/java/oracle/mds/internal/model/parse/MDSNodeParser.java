@@ -102,7 +102,7 @@ public class MDSNodeParser extends BaseNodeParser {
 
 
     setParentNodeParser(getCurrentNodeParser(rootContext));
-    setCurrentNodeParser(rootContext, (MDSNodeParser)this);
+    setCurrentNodeParser(rootContext, this);
 
     mNode = createModelNode(rootContext, namespaceURI, localName, qName, atts);
   }

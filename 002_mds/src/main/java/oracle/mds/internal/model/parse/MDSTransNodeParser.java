@@ -115,7 +115,7 @@ class MDSTransNodeParser extends MDSNodeParser {
 
         // if the target language equals the source language, skip the file
         if (targetLanguage.equalsIgnoreCase(sourceLanguage)) {
-          return(NodeParser)(getIgnoreParser());
+          return getIgnoreParser();
         }
          
         Locale userLocale = (Locale) rootContext.getProperty(SAXParserUtils.LOCALE_PROP);
