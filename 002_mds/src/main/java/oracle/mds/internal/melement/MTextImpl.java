@@ -7,6 +7,8 @@ import oracle.mds.internal.core.MDSContext;
 import oracle.mds.internal.model.ModelNode;
 import oracle.mds.melement.MText;
 
+import org.w3c.dom.Node;
+
 /**
  * <code>MTextImpl</code> is an implementation of the
  * <code>MText</code> interface.
@@ -92,14 +94,13 @@ public class MTextImpl extends MText implements Cloneable, ModelNode
     public MTextImpl(Object data, boolean isCDATA)
     {
         mText = data;
-        // 4 is a CDATA section node, 3 a text node
         if (isCDATA)
         {
-            mNodeType = 4;
+            mNodeType = Node.CDATA_SECTION_NODE;
         }
         else
         {
-            mNodeType = 3;
+            mNodeType = Node.TEXT_NODE;
         }
     }
 

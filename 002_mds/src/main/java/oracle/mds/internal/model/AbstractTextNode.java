@@ -5,6 +5,8 @@ import java.util.Iterator;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.mds.internal.core.MDSContext;
 
+import org.w3c.dom.Node;
+
 public abstract class AbstractTextNode implements ModelNode
 {
     public void addNode(MDSContext context, ModelNode node)
@@ -78,11 +80,10 @@ public abstract class AbstractTextNode implements ModelNode
     public AbstractTextNode(String data, boolean isCDATA)
     {
         mText = data;
-        // 4 is a CDATA section node, 3 a text node
         if (isCDATA)
-            mNodeType = 4;
+            mNodeType = Node.CDATA_SECTION_NODE;
         else
-            mNodeType = 3;
+            mNodeType = Node.TEXT_NODE;
     }
 
     private String mText;
