@@ -28,7 +28,7 @@ class ReplaceCustNodeParser extends MDSCustNodeParser
     super();
   }
 
-  public void addCompletedChild(ParseContext context, String string, String string1, String string2,
+  public void addCompletedChild(ParseContext context, String namespace, String localName, String qName,
                                 Object object) throws SAXParseException
   {
     // when a new node is created(may be second, third child of the mRelative node)
@@ -57,9 +57,9 @@ class ReplaceCustNodeParser extends MDSCustNodeParser
     mRelativeNode = textNode;
   }
 
-  public Object endElement(ParseContext context, String string, String string1, String string2) throws SAXParseException
+  public Object endElement(ParseContext context, String namespace, String localName, String qName) throws SAXParseException
   {
-    Object addedObject = super.endElement(context, string, string1, string2);
+    Object addedObject = super.endElement(context, namespace, localName, qName);
     if ((mNodesToBeReplaced.size()) == 0)
       return addedObject;
     //Remove referenceable nodes
@@ -115,7 +115,7 @@ class ReplaceCustNodeParser extends MDSCustNodeParser
   }
 
   @Override
-  NodeParser getChildParser(String localName, String string1)
+  NodeParser getChildParser(String namespace, String localName)
   {
     NodeParser nodeParser = null;
     if (mNodesToBeReplaced.size() == 0)
