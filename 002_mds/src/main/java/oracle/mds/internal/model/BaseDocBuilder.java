@@ -32,10 +32,10 @@ public class BaseDocBuilder extends DefaultContentModelBuilder
     }
 
     public ModelDocument execute(MDSContext context, BuilderContext bContext,
-                                 ModelFactory modelFactory, ModelDocument context2)
+                                 ModelFactory modelFactory, ModelDocument modelDocument)
     {
         //This must be a root build. Disable re-entrancy.
-        if (context2 != null && context2.getContentModel() !=
+        if (modelDocument != null && modelDocument.getContentModel() !=
                                 null) throw new IllegalArgumentException();
 
         InputSource source = null;

@@ -8,7 +8,7 @@ public interface ContentModelBuilder extends CacheKey
   public ModelDocument execute(MDSContext context,
                                BuilderContext bContext,
                                ModelFactory modelFactory,
-                               ModelDocument context2);
+                               ModelDocument modelDocument);
 
   public boolean willMakeChanges();
   

@@ -31,7 +31,7 @@ public class CustDocBuilder
 
   public ModelDocument execute(MDSContext context, BuilderContext bContext,
                                ModelFactory modelFactory,
-                               ModelDocument context2)
+                               ModelDocument modelDocument)
   {
     InputSource source = null;
     try
@@ -40,7 +40,7 @@ public class CustDocBuilder
       //There may not be any customizations for the document.
       if(pDoc == null)
       {
-        return context2;
+        return modelDocument;
       }
 
       source = pDoc.read();
@@ -48,7 +48,7 @@ public class CustDocBuilder
       source.setSystemId(pDoc.getDocumentName().getAbsoluteName());
 
       SAXParserUtils.parseCustomizationDocument(context, getTypeManager(),
-                                                source, modelFactory, context2);
+                                                source, modelFactory, modelDocument);
     }
     catch (SAXException e)
     {
@@ -83,7 +83,7 @@ public class CustDocBuilder
         }
       }
     }
-    return context2;
+    return modelDocument;
   }
 
   public DocumentName getDocumentName()

@@ -22,7 +22,7 @@ public class CustTransContentBuilder extends CompositeContentBuilder
 
   public ModelDocument execute(MDSContext context, BuilderContext bContext,
                                ModelFactory modelFactory,
-                               ModelDocument context2)
+                               ModelDocument modelDocument)
   {
     CustDocBuilder customizationBuilder =
       (CustDocBuilder)getPrimaryBuilder();
@@ -30,13 +30,13 @@ public class CustTransContentBuilder extends CompositeContentBuilder
       (TranslationDocBuilder)getSecondaryBuilder();
 
     PDocument custDoc = customizationBuilder.getPDocument();
-    ModelDocument result = context2;
+    ModelDocument result = modelDocument;
 
     //There may not be any customizations for the document.
     if(custDoc != null)
     {
       //First the customizaton documents are read.
-      ModelDocument localResult = customizationBuilder.execute(context, bContext, modelFactory, context2);
+      ModelDocument localResult = customizationBuilder.execute(context, bContext, modelFactory, modelDocument);
 
       //If the loaded locale and current requested locale match, no need to re-parse
       //the translation doc again.
