@@ -141,7 +141,7 @@ public final class Id extends LocalReference
            Character.toString(INVALID_CHARS[i]), null);
     }
     
-    boolean flag = false;
+    boolean misplacedSeparator = false;
     // Now check for delimiters in pattern like LocalName.LocalName.LocalName
     StringTokenizer st = new StringTokenizer(name, CHILD_ID_SEPARATOR, true);
     // get the count for validation with last token
@@ -157,7 +157,7 @@ public final class Id extends LocalReference
         if(str.equals(CHILD_ID_SEPARATOR))
         {
           // a separator where a name is expected
-          flag = true;
+          misplacedSeparator = true;
           break;          
         }
         else
@@ -178,14 +178,14 @@ public final class Id extends LocalReference
         if(!(str.equals(CHILD_ID_SEPARATOR)) ||                    // Must be LocalName
             (index == count))                     // last token should not be delimiter
         {
-          flag = true;
+          misplacedSeparator = true;
           break;
         }
       }
       isLocalName = !isLocalName;
       index++;
     }
-    if(flag == true)
+    if(misplacedSeparator == true)
     {
                     
        throw new InvalidReferenceException

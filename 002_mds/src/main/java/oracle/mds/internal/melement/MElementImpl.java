@@ -418,7 +418,7 @@ public class MElementImpl
       else
       {
         StringBuffer
-          stringboodz = new StringBuffer(mlist.length() * 20);
+          textBuffer = new StringBuffer(mlist.length() * 20);
 
         for (int mItr = 0; mItr < mlist.length(); mItr++)
         {
@@ -427,11 +427,11 @@ public class MElementImpl
           if (mNode.getNodeType() == Node.TEXT_NODE ||
               mNode.getNodeType() == Node.CDATA_SECTION_NODE)
           {
-            stringboodz.append(((MText)mNode).getData());
+            textBuffer.append(((MText)mNode).getData());
           }
         }      
 
-        value = stringboodz.toString();
+        value = textBuffer.toString();
       }
       
       try
