@@ -64,8 +64,7 @@ final class ASTGreaterThanOrEquals extends ASTBinaryOperator
   public Class getType(VariableResolver  vResolver,
     ASTOperand left, ASTOperand right)
     throws ELException {
-    return booleanType == null ?
-    (booleanType = ASTGreaterThanOrEquals.classForName("java.lang.Boolean")) : booleanType;
+    return Boolean.class;
   }
   public static ASTGreaterThanOrEquals sharedInstance()
   {
@@ -77,18 +76,4 @@ final class ASTGreaterThanOrEquals extends ASTBinaryOperator
   }
   private static final ASTGreaterThanOrEquals _sInstance =
     new ASTGreaterThanOrEquals();
-
-  // lazily resolved result type
-  static Class booleanType;
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException cause)
-    {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cause);
-    }
-  }
 }

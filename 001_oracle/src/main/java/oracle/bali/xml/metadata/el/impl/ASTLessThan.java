@@ -65,8 +65,7 @@ final class ASTLessThan extends ASTBinaryOperator
   public Class getType(VariableResolver  vResolver, ASTOperand left,
     ASTOperand right)
     throws ELException {
-    return booleanType == null ? (booleanType = classForName("java.lang.Boolean")) :
-    booleanType;
+    return Boolean.class;
   }
 
   public static ASTLessThan sharedInstance()
@@ -78,18 +77,4 @@ final class ASTLessThan extends ASTBinaryOperator
   {
   }
   private static final ASTLessThan _sInstance = new ASTLessThan();
-
-  // lazily resolved result type
-  static Class booleanType;
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException cause)
-    {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cause);
-    }
-  }
 }

@@ -65,8 +65,7 @@ final class ASTLessThanOrEquals extends ASTBinaryOperator
   public Class getType(VariableResolver  vResolver, ASTOperand left,
     ASTOperand right)
     throws ELException {
-    return booleanType == null ? (booleanType = classForName("java.lang.Boolean")) :
-    booleanType;
+    return Boolean.class;
   }
 
   public static ASTLessThanOrEquals sharedInstance()
@@ -79,18 +78,4 @@ final class ASTLessThanOrEquals extends ASTBinaryOperator
   }
   private static final ASTLessThanOrEquals _sInstance =
     new ASTLessThanOrEquals();
-
-  // lazily resolved result type
-  static Class booleanType;
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException cause)
-    {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cause);
-    }
-  }
 }

@@ -33,8 +33,7 @@ final class ASTLogicalAnd extends ASTBinaryOperator
   public Class getType(VariableResolver  vResolver,
     ASTOperand left, ASTOperand right)
     throws ELException {
-    return booleanType == null ?
-    (booleanType = ASTLogicalAnd.classForName("java.lang.Boolean")) : booleanType;
+    return Boolean.class;
   }
 
   public static ASTLogicalAnd sharedInstance()
@@ -47,18 +46,4 @@ final class ASTLogicalAnd extends ASTBinaryOperator
   }
   private static final ASTLogicalAnd _sInstance =
     new ASTLogicalAnd();
-
-  // lazily resolved result type
-  static Class booleanType;
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException cause)
-    {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cause);
-    }
-  }
 }

@@ -15,8 +15,7 @@ final class ASTLogicalNot extends ASTUnaryOperator
   public Class getType(VariableResolver  vResolver,
     ASTOperand operand)
     throws ELException {
-    return booleanType == null ?
-    (booleanType = ASTLogicalNot.classForName("java.lang.Boolean")) : booleanType;
+    return Boolean.class;
   }
 
   public void toString(StringBuffer buffer, ASTOperand operand)
@@ -36,18 +35,4 @@ final class ASTLogicalNot extends ASTUnaryOperator
   }
   private static final ASTLogicalNot _sInstance =
     new ASTLogicalNot();
-
-  // lazily resolved result type
-  static Class booleanType;
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException cause)
-    {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cause);
-    }
-  }
 }

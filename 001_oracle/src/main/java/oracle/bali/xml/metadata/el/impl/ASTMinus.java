@@ -59,8 +59,7 @@ final class ASTMinus extends ASTBinaryOperator
   public Class getType(VariableResolver  vResolver, ASTOperand left,
     ASTOperand right)
     throws ELException {
-    return numberType == null ? (numberType = classForName("java.lang.Number")) :
-    numberType;
+    return Number.class;
   }
 
   public static ASTMinus sharedInstance()
@@ -73,18 +72,4 @@ final class ASTMinus extends ASTBinaryOperator
   }
   private static final ASTMinus _sInstance =
     new ASTMinus();
-
-  // lazily resolved result type
-  static Class numberType;
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException cause)
-    {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cause);
-    }
-  }
 }

@@ -44,8 +44,7 @@ final class ASTModulus extends ASTBinaryOperator
   public Class getType(VariableResolver  vResolver, ASTOperand left,
     ASTOperand right)
     throws ELException {
-    return numberType == null ? (numberType = classForName("java.lang.Number")) :
-    numberType;
+    return Number.class;
   }
 
   public static ASTModulus sharedInstance()
@@ -58,18 +57,4 @@ final class ASTModulus extends ASTBinaryOperator
   }
   private static final ASTModulus _sInstance =
     new ASTModulus();
-
-  // lazily resolved result type
-  static Class numberType;
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException cause)
-    {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cause);
-    }
-  }
 }
