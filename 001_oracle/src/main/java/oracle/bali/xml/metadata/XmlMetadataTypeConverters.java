@@ -93,9 +93,7 @@ public class XmlMetadataTypeConverters
       // every array value is treated as String[]
       if (value.endsWith("[]"))
       {
-        return (stringArrayClass == null 
-                ? stringArrayClass = classForName("[Ljava.lang.String;") 
-                : stringArrayClass);
+        return String[].class;
       }
       try
       {
@@ -113,9 +111,7 @@ public class XmlMetadataTypeConverters
      */
     public Class getJavaClass(SimpleType type)
     {
-      return (classClass == null 
-              ? classClass = classForName("java.lang.Class") 
-              : classClass);
+      return Class.class;
     }
 
 
@@ -136,27 +132,6 @@ public class XmlMetadataTypeConverters
     private ClassLoader _loader;
   }
 
-  static Class classForName(String className) {
-  try {
-    try {
-    return Class.forName(className);
-      }
-    catch (ClassNotFoundException ex) {
-    throw new NoClassDefFoundError().initCause(ex);
-    }
-    }
-  catch (Throwable local) {
-    throw rethrow(local);
-    }
-  }
-
-  // rethrows the given throwable without declaring it
-  private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable)
-    throws T
-  {
-    throw (T) paramThrowable;
-  }
-  
   /**
    * The converter for javaClassInstance simple values.
    */
@@ -198,9 +173,7 @@ public class XmlMetadataTypeConverters
      */
     public Class getJavaClass(SimpleType type)
     {
-      return (objectClass == null 
-              ? objectClass = classForName("java.lang.Object") 
-              : objectClass);
+      return Object.class;
     }
 
     private ClassLoader _loader;
@@ -246,9 +219,7 @@ public class XmlMetadataTypeConverters
      */
     public Class getJavaClass(SimpleType type)
     {
-      return (resourceBundleClass == null 
-              ? resourceBundleClass = classForName("java.util.ResourceBundle") 
-              : resourceBundleClass);
+      return ResourceBundle.class;
     }
 
   }
@@ -282,18 +253,8 @@ public class XmlMetadataTypeConverters
      */
     public Class getJavaClass(SimpleType type)
     {
-      return (resourceBundleClass == null 
-              ? resourceBundleClass = classForName("java.util.ResourceBundle") 
-              : resourceBundleClass);
+      return ResourceBundle.class;
     }
 
   }
-
-  static Class stringArrayClass;
-
-  static Class classClass;
-
-  static Class objectClass;
-
-  static Class resourceBundleClass;
 }

@@ -161,10 +161,7 @@ public class DtdRegistry
       if (entry.dtdURL == null)
       {
         // Resolve the location as a class path resource first, then as a URL
-        entry.dtdURL = 
-          (dtdRegistryClass == null ? 
-             dtdRegistryClass = loadClass("oracle.jdeveloper.xml.dtd.DtdRegistry") : dtdRegistryClass)
-          .getResource(entry.dtdLocation);
+        entry.dtdURL = DtdRegistry.class.getResource(entry.dtdLocation);
             
         if (entry.dtdURL == null && entry.dtdLocation != null)
         {
@@ -288,22 +285,6 @@ public class DtdRegistry
 
      return dtdGrammar;    
   }
-
-  static Class dtdRegistryClass;
-
-  static Class loadClass(String s)
-   {
-     try
-     {
-       return Class.forName(s);
-     }
-     catch (ClassNotFoundException e)
-     {
-       NoClassDefFoundError error = new NoClassDefFoundError();
-       error.initCause(e);
-       throw error;
-     }
-   }
 
      private static class SystemIdEntry
     {

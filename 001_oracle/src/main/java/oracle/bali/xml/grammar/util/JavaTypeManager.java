@@ -125,8 +125,7 @@ public class JavaTypeManager {
     }
 
     public Class getJavaClass(SimpleType simpleType) throws GrammarException {
-        Class javaClass = stringClass != null ? stringClass : (stringClass =
-                classForName("java.lang.String"));
+        Class javaClass = String.class;
         if (simpleType == null) {
             throw new GrammarException("JavaTypeManager:getJavaClass() " +
                     "type parameter cannot be null");
@@ -137,11 +136,9 @@ public class JavaTypeManager {
                 javaClass = converter.getJavaClass(simpleType);
             }
         } else if (simpleType.getVariety() == 1) {
-            javaClass = listClass != null ? listClass : (listClass =
-                    classForName("java.util.List"));
+            javaClass = List.class;
         } else if (simpleType.getVariety() == 2) {
-            javaClass = stringClass != null ? stringClass : (stringClass =
-                    classForName("java.lang.String"));
+            javaClass = String.class;
         } else
             throw new GrammarException("JavaTypeManager:convertToJavaType() " +
                     "does not currently support union variety simpleTypes");
@@ -210,9 +207,7 @@ public class JavaTypeManager {
 
     public void registerPropertyEditor(QualifiedName simpleTypeName,
                                        Class propertyEditor) {
-        Class peClass = propertyEditorClass != null ? propertyEditorClass : (propertyEditorClass =
-                classForName("java.beans.PropertyEditor"));
-        if (!peClass.isAssignableFrom(propertyEditor)) {
+        if (!PropertyEditor.class.isAssignableFrom(propertyEditor)) {
             throw new IllegalArgumentException("propertyEditor must implement java.beans.PropertyEditor");
         }
         if (simpleTypeName != null) {
@@ -403,8 +398,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return qualifiedNameClass != null ? qualifiedNameClass : (qualifiedNameClass =
-                    classForName("oracle.bali.xml.grammar.QualifiedName"));
+            return QualifiedName.class;
         }
 
     }
@@ -420,7 +414,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return uriClass != null ? uriClass : (uriClass = classForName("java.net.URI"));
+            return URI.class;
         }
     }
 
@@ -435,7 +429,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return byteClass != null ? byteClass : (byteClass = classForName("java.lang.Byte"));
+            return Byte.class;
         }
     }
 
@@ -450,7 +444,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return shortClass != null ? shortClass : (shortClass = classForName("java.lang.Short"));
+            return Short.class;
         }
     }
 
@@ -465,8 +459,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return integerClass != null ? integerClass : (integerClass =
-                    classForName("java.lang.Integer"));
+            return Integer.class;
         }
     }
 
@@ -481,7 +474,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return longClass != null ? longClass : (longClass = classForName("java.lang.Long"));
+            return Long.class;
         }
     }
 
@@ -496,8 +489,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return bigIntegerClass != null ? bigIntegerClass : (bigIntegerClass =
-                    classForName("java.math.BigInteger"));
+            return BigInteger.class;
         }
     }
 
@@ -512,7 +504,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return doubleClass != null ? doubleClass : (doubleClass = classForName("java.lang.Double"));
+            return Double.class;
         }
     }
 
@@ -527,7 +519,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return floatClass != null ? floatClass : (floatClass = classForName("java.lang.Float"));
+            return Float.class;
         }
     }
 
@@ -542,8 +534,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return bigDecimalClass != null ? bigDecimalClass : (bigDecimalClass =
-                    classForName("java.math.BigDecimal"));
+            return BigDecimal.class;
         }
     }
 
@@ -560,8 +551,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return booleanClass != null ? booleanClass : (booleanClass =
-                    classForName("java.lang.Boolean"));
+            return Boolean.class;
         }
     }
 
@@ -572,44 +562,7 @@ public class JavaTypeManager {
         }
 
         public Class getJavaClass(SimpleType type) {
-            return stringClass != null ? stringClass : (stringClass =
-                    classForName("java.lang.String"));
-        }
-    }
-
-    static Class stringClass;
-
-    static Class listClass;
-
-    static Class propertyEditorClass;
-
-    static Class booleanClass;
-
-    static Class bigDecimalClass;
-
-    static Class floatClass;
-
-    static Class doubleClass;
-
-    static Class bigIntegerClass;
-
-    static Class longClass;
-
-    static Class integerClass;
-
-    static Class shortClass;
-
-    static Class byteClass;
-
-    static Class uriClass;
-
-    static Class qualifiedNameClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+            return String.class;
         }
     }
 }
