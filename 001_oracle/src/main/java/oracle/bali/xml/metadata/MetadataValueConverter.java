@@ -103,9 +103,9 @@ public class MetadataValueConverter
   private boolean _isSimpleTypedElement(ElementDef ed)
   {
     return (
-         ed.getType().getVariety() == 0
-         || ed.getType().getVariety() == 1
-         || ed.getType().getVariety() == 2);
+         ed.getType().getVariety() == SimpleType.VARIETY_ATOMIC
+         || ed.getType().getVariety() == SimpleType.VARIETY_LIST
+         || ed.getType().getVariety() == SimpleType.VARIETY_UNION);
   }
 
   private SimpleType _getTypeForConversion(QualifiedName name)
@@ -121,7 +121,7 @@ public class MetadataValueConverter
         {
           st = (SimpleType)ed.getType();
           // for a union, use the first member that is not the metadata expression type
-          if (st.getVariety() == 2)
+          if (st.getVariety() == SimpleType.VARIETY_UNION)
           {
             SimpleType nonObe = null;
             List unionMemberTypes = st.getUnionMemberTypes();

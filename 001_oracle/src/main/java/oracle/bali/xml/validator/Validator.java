@@ -121,7 +121,7 @@ public final class Validator {
       {
         ElementDef elementDef = _getStarterElementDef(context, rootElement);
         _validateElement(context, validationState, rootElement, elementDef, 
-                         0, true);
+                         Wildcard.PROCESS_STRICT, true);
         if (context.getFeature("ID_VALIDATION"))
         {
           _validateIdReferences(context, validationState);
@@ -183,7 +183,7 @@ public final class Validator {
     {
       ElementDef elementDef = _getStarterElementDef(context, element);
       _validateElement(context, validationState, element, elementDef, 
-                       0, deep);
+                       Wildcard.PROCESS_STRICT, deep);
     }
     finally
     {
@@ -217,7 +217,7 @@ public final class Validator {
     PerValidationState validationState = new PerValidationState();
     ElementDef ownerDef = _getStarterElementDef(context, ownerElement);
     AttributeDef attributeDef = null; 
-    int processingRule = 0;
+    int processingRule = Wildcard.PROCESS_STRICT;
     if (ownerDef != null)
     {
       String attrNamespace = attribute.getNamespaceURI();
@@ -375,13 +375,13 @@ public final class Validator {
                                        int processingRule,
                                        boolean deep)
   {
-    if (processingRule != 2)
+    if (processingRule != Wildcard.PROCESS_SKIP)
     {
       context.performAdditionalValidation(validationState, element,
                                           elementDef, processingRule, deep);
       if (elementDef == null)
       {
-        if (processingRule == 0)
+        if (processingRule == Wildcard.PROCESS_STRICT)
         {
           String elementNamespace = element.getNamespaceURI();
           String elementLocalName = _getLocalName(element);
@@ -485,8 +485,7 @@ public final class Validator {
         else
         {
           int variety = complexType.getVariety();
-          // Variety 5 is simple content, 4 is mixed content.
-          if (variety == 5)
+          if (variety == ComplexType.VARIETY_SIMPLE)
           {
             simpleType = TypeUtils.getSimpleTypeAncestor(complexType);
             _validateElementSimpleContent(context, validationState, 
@@ -495,7 +494,7 @@ public final class Validator {
           else if (deep)
           {
             ContentGroup group = complexType.getContentGroup();
-            boolean isMixed = (variety == 4);
+            boolean isMixed = (variety == ComplexType.VARIETY_MIXED);
             _validateChildren(context, validationState, element, elementDef, 
                               group, isMixed);
           }
@@ -532,7 +531,7 @@ public final class Validator {
             // Get the appropriate ElementDef to validate the element
             // and reset the next automata state.
             ElementDef childDef = null;
-            int childProcessingRule = 0;
+            int childProcessingRule = Wildcard.PROCESS_STRICT;
             Transition transition = state.getTransitionFromState(resolver, qName);
             if (transition != null)
             {
@@ -546,7 +545,7 @@ public final class Validator {
                 if (_LAX_WILDCARD_NAMESPACES.contains(wildcard.getTargetNamespace()))
                 {
                   // Process this element laxly.
-                  childProcessingRule = 1;
+                  childProcessingRule = Wildcard.PROCESS_LAX;
                 }
                 else
                 {
@@ -684,7 +683,7 @@ public final class Validator {
         String localName = _getLocalName(childElement);
         ElementDef childDef = elementDef.getElementDefByName(namespace, localName);
 
-        int childProcessingRule = 0;
+        int childProcessingRule = Wildcard.PROCESS_STRICT;
         if (childDef == null)
         {
           // Maybe a matching wildcard can be found.
@@ -804,7 +803,7 @@ public final class Validator {
         attrLocalName = _getLocalName(currentAttr);
         currentDef = 
           elementDef.getAttributeDefByName(attrNamespace, attrLocalName);
-        int processingRule = 0;
+        int processingRule = Wildcard.PROCESS_STRICT;
         if ((currentDef == null) && (attributeWildcard != null) && 
           TypeUtils.wildcardAllowsNamespace(attributeWildcard, attrNamespace))
         {
@@ -829,11 +828,11 @@ public final class Validator {
                                          AttributeDef attributeDef,
                                          int processingRule)
   {
-    if (processingRule != 2)
+    if (processingRule != Wildcard.PROCESS_SKIP)
     {
       if (attributeDef == null)
       {
-        if (processingRule == 0)
+        if (processingRule == Wildcard.PROCESS_STRICT)
         {
           String attrNamespace = attribute.getNamespaceURI();
           if (!_IGNORED_ATTR_NAMESPACES.contains(attrNamespace))

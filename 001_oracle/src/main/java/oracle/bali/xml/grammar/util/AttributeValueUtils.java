@@ -84,7 +84,7 @@ public class AttributeValueUtils
         }
       }
       
-      if (attributeType.getVariety() == 2)
+      if (attributeType.getVariety() == SimpleType.VARIETY_UNION)
       {
         List unionMembers = attributeType.getUnionMemberTypes();
         
@@ -131,7 +131,7 @@ public class AttributeValueUtils
     {      
       int variety = attributeType.getVariety();
       
-      if (0 == variety)
+      if (SimpleType.VARIETY_ATOMIC == variety)
       {
         Collection facets = attributeType.getConstrainingFacets();
 
@@ -141,7 +141,7 @@ public class AttributeValueUtils
           {
             ConstrainingFacet aFacet = (ConstrainingFacet)facetIter.next();
             
-            if (aFacet.getFacetID() == 10)
+            if (aFacet.getFacetID() == ConstrainingFacet.ENUMERATION)
             {
               constrainedToEnumerations = true;
               break;
@@ -149,7 +149,7 @@ public class AttributeValueUtils
           }
         }
       }
-      else if (2 == variety)
+      else if (SimpleType.VARIETY_UNION == variety)
       {
         List members = attributeType.getUnionMemberTypes();
         
@@ -189,7 +189,7 @@ public class AttributeValueUtils
     {      
       int variety = attributeType.getVariety();
       
-      if (0 == variety)
+      if (SimpleType.VARIETY_ATOMIC == variety)
       {
         Collection facets = attributeType.getConstrainingFacets();
 
@@ -199,7 +199,7 @@ public class AttributeValueUtils
           {
             ConstrainingFacet aFacet = (ConstrainingFacet)facetIter.next();
             
-            if (aFacet.getFacetID() == 10)
+            if (aFacet.getFacetID() == ConstrainingFacet.ENUMERATION)
             {
               containsEnumerations = true;
               break;
@@ -207,7 +207,7 @@ public class AttributeValueUtils
           }
         }
       }
-      else if (2 == variety)
+      else if (SimpleType.VARIETY_UNION == variety)
       {
         List members = attributeType.getUnionMemberTypes();
         

@@ -107,15 +107,15 @@ public class JavaTypeManager {
         } else if (value == null) {
             throw new GrammarException("JavaTypeManager:convertToJavaType() " +
                     "value parameter cannot be null");
-        } else if (simpleType.getVariety() == 0) {
+        } else if (simpleType.getVariety() == SimpleType.VARIETY_ATOMIC) {
             SimpleTypeConverter converter = (SimpleTypeConverter)_findBestMatch(simpleType,
                     _typeConverterMap);
             if (converter != null) {
                 javaObject = converter.convertToJavaType(value, simpleType);
             }
-        } else if (simpleType.getVariety() == 1) {
+        } else if (simpleType.getVariety() == SimpleType.VARIETY_LIST) {
             javaObject = _handleListVariety(value, simpleType);
-        } else if (simpleType.getVariety() == 2) {
+        } else if (simpleType.getVariety() == SimpleType.VARIETY_UNION) {
             // union values are kept as strings
             javaObject = value;
         } else
@@ -129,15 +129,15 @@ public class JavaTypeManager {
         if (simpleType == null) {
             throw new GrammarException("JavaTypeManager:getJavaClass() " +
                     "type parameter cannot be null");
-        } else if (simpleType.getVariety() == 0) {
+        } else if (simpleType.getVariety() == SimpleType.VARIETY_ATOMIC) {
             SimpleTypeConverter converter = (SimpleTypeConverter)_findBestMatch(simpleType,
                     _typeConverterMap);
             if (converter != null) {
                 javaClass = converter.getJavaClass(simpleType);
             }
-        } else if (simpleType.getVariety() == 1) {
+        } else if (simpleType.getVariety() == SimpleType.VARIETY_LIST) {
             javaClass = List.class;
-        } else if (simpleType.getVariety() == 2) {
+        } else if (simpleType.getVariety() == SimpleType.VARIETY_UNION) {
             javaClass = String.class;
         } else
             throw new GrammarException("JavaTypeManager:convertToJavaType() " +

@@ -12,6 +12,8 @@ import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.grammar.resolver.GrammarResolver;
 import oracle.bali.xml.metadata.XmlKey;
 
+import org.w3c.dom.Node;
+
 /**
  * GrammarUtils contains utility methods that related to grammar processing.
  */
@@ -85,10 +87,10 @@ public class GrammarUtils
       String namespace = xmlKey.getTargetNamespace();
       switch (xmlKey.getNodeType())
       {
-      case 0: // document
+      case XmlKey.NAMESPACE_NODE:
         result = resolver.getGrammarForNamespace(namespace);
         break;
-      case 1: // element
+      case Node.ELEMENT_NODE:
         // the "postorder" path is stored in the element QName path.
         // no need to check for pseudo attributes since an
         // element declaration is the same whether or not it
@@ -96,7 +98,7 @@ public class GrammarUtils
 
         result = _getLastElementDef(resolver, xmlKey);
         break;
-      case 2: // attribute
+      case Node.ATTRIBUTE_NODE:
         ElementDef elementDef = _getLastElementDef(resolver, xmlKey);
         QualifiedName attrName = xmlKey.getAttributeQName();
         if (elementDef != null)
