@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import oracle.bali.xml.grammar.ComplexType;
+import oracle.bali.xml.grammar.ContentGroup;
 import oracle.bali.xml.grammar.GrammarComponent;
 import oracle.bali.xml.grammar.SimpleType;
 import oracle.bali.xml.grammar.common.ElementDefReference;
@@ -85,15 +86,15 @@ class DtdElementContentParser implements ParserConstants
       return null;
     }
     else if (model == null) {
-      int variety = 6;
+      int variety = ComplexType.VARIETY_EMPTY;
       if (this.element) {
         if (this.pcdata) {
-          variety = 4;
+          variety = ComplexType.VARIETY_MIXED;
         } else {
-          variety = 3;
+          variety = ComplexType.VARIETY_ELEMENT_ONLY;
         }
       } else if (this.pcdata) {
-        variety = 5;
+        variety = ComplexType.VARIETY_SIMPLE;
       }
       // parse groups ...
       group = parseInclExcl(error, reader, group);
@@ -123,15 +124,15 @@ class DtdElementContentParser implements ParserConstants
             
       // choiceOp ?
       if ( reader.tryRead( '|' ) ){
-        variety = 8;        
+        variety = ContentGroup.VARIETY_CHOICE;        
       } else
       // seqOp ?
       if ( reader.tryRead( ',' ) ){
-        variety = 9;
+        variety = ContentGroup.VARIETY_SEQUENCE;
       } else
       // mixedOp ?
       if ( reader.tryRead( '&' ) ){
-        variety = 7;
+        variety = ContentGroup.VARIETY_ALL;
       }
   
       // classify and assemble the output node
@@ -145,7 +146,7 @@ class DtdElementContentParser implements ParserConstants
       } else {
         if (head != null) {
           // single element grouped
-          dtdGroup = new DtdContentGroup(7);
+          dtdGroup = new DtdContentGroup(ContentGroup.VARIETY_ALL);
           dtdGroup.addComponent(head);
         }
       }
@@ -216,16 +217,16 @@ class DtdElementContentParser implements ParserConstants
 
     // choiceOp ?
     if ( reader.tryRead( '|' ) ){
-      variety = 8;        
+      variety = ContentGroup.VARIETY_CHOICE;        
     } else
     // seqOp ?
     if ( reader.tryRead( ',' ) ){
-      variety = 9;
+      variety = ContentGroup.VARIETY_SEQUENCE;
     } else
     // mixedOp ?
     if ( reader.tryRead( '&' ) ) {
 
-      variety = 7;
+      variety = ContentGroup.VARIETY_ALL;
     }
 
     reader.skipWhiteSpace();
@@ -416,7 +417,7 @@ class DtdElementContentParser implements ParserConstants
       return (DtdContentGroup)component;
     }
     if (component == TEXT || component instanceof DtdElement) {
-      DtdContentGroup group = new DtdContentGroup( 7 );
+      DtdContentGroup group = new DtdContentGroup( ContentGroup.VARIETY_ALL );
       group.setOccurs( 1, 1 );
       group.addComponent( component );
       return group;

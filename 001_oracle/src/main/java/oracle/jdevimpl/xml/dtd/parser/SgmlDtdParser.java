@@ -573,21 +573,21 @@ public class SgmlDtdParser extends AbstractDtdParser
   {
     switch (type.getDerivationMethod())
     {
-      case 0:
+      case ComplexType.DERIVATION_EXTENSION:
         String baseGroup =
           getGroupString(((ComplexType)type.getBaseType()).getContentGroup());
         String inclusion =
           " +" + getGroupString(type.getContentGroup());
 
         return baseGroup + inclusion;
-      case 1:
+      case ComplexType.DERIVATION_RESTRICTION:
         baseGroup =
           getGroupString(((ComplexType)type.getBaseType()).getContentGroup());
         String exclusion =
           " -" + getGroupString(type.getContentGroup());
 
         return baseGroup + exclusion;
-      case 2:
+      case ComplexType.DERIVATION_NONE:
         return getGroupString(type.getContentGroup());
       default:
         return "#ANY";

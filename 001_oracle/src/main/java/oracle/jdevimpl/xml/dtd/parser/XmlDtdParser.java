@@ -216,19 +216,18 @@ public class XmlDtdParser extends AbstractDtdParser {
   }
   
   protected static  String getContentString(ComplexType type)  {
-    StringBuffer retval = new StringBuffer();
     switch (type.getDerivationMethod())  {
-      case 0:
+      case ComplexType.DERIVATION_EXTENSION:
         String extContent = getGroupString(((ComplexType)type.getBaseType()).getContentGroup());
         ContentGroup allGroup = type.getContentGroup();
         String allContent = " +" + getGroupString(allGroup);
         return extContent+allContent;
-      case 1:
+      case ComplexType.DERIVATION_RESTRICTION:
         extContent = getGroupString(((ComplexType)type.getBaseType()).getContentGroup());
         allGroup = type.getContentGroup();
         allContent = " -" + getGroupString(allGroup);
         return extContent+allContent;
-      case 2:
+      case ComplexType.DERIVATION_NONE:
         return getGroupString(type.getContentGroup());
     }
     return "#ANY";    
