@@ -28,9 +28,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:shortDisplayName");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Boolean isTextTreatedAsVirtualAttribute(MetadataEvaluator metadataEvaluator,
@@ -49,9 +49,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:textTreatedAsVirtualAttribute");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static java.lang.String getDeprecated(MetadataEvaluator metadataEvaluator,
@@ -70,9 +70,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:deprecated");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Object getInsertionComparator(MetadataEvaluator metadataEvaluator,
@@ -116,9 +116,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:warnIfNotSpecified");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static java.lang.Object getCreationWizard(MetadataEvaluator metadataEvaluator,
@@ -149,9 +149,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:technologyKeys");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.util.List)null;
+      result = null;
     }
-    return (java.util.List)result;
+    return result;
   }
 
   public static java.lang.String getMediumDisplayName(MetadataEvaluator metadataEvaluator,
@@ -170,9 +170,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:mediumDisplayName");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.String getPreferredPrefix(MetadataEvaluator metadataEvaluator,
@@ -191,9 +191,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:preferredPrefix");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Boolean isSupportsDatabinding(MetadataEvaluator metadataEvaluator,
@@ -213,9 +213,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:supportsDatabinding");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static java.lang.Boolean isExpert(MetadataEvaluator metadataEvaluator,
@@ -234,9 +234,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:expert");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static java.lang.String getLongDisplayName(MetadataEvaluator metadataEvaluator,
@@ -255,9 +255,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:longDisplayName");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Boolean isPreferred(MetadataEvaluator metadataEvaluator,
@@ -276,9 +276,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:preferred");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static java.lang.Boolean isAttributePropertiesIndependent(MetadataEvaluator metadataEvaluator,
@@ -298,9 +298,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:attributePropertiesIndependent");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static java.lang.String getGroup(MetadataEvaluator metadataEvaluator,
@@ -319,9 +319,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:group");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.String getInitialValue(MetadataEvaluator metadataEvaluator,
@@ -340,9 +340,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:initialValue");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Object getDatabindingHandler(MetadataEvaluator metadataEvaluator,
@@ -385,9 +385,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:propertyEditor");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Object getValidator(MetadataEvaluator metadataEvaluator,
@@ -418,9 +418,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:hidden");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static java.lang.String getDisplayValue(MetadataEvaluator metadataEvaluator,
@@ -439,9 +439,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:displayValue");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Object getCustomizer(MetadataEvaluator metadataEvaluator,
@@ -472,9 +472,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:displayOrder");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Integer)null;
+      result = null;
     }
-    return (java.lang.Integer)result;
+    return result;
   }
 
   public static java.lang.String getFavoriteProperty(MetadataEvaluator metadataEvaluator,
@@ -493,9 +493,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:favoriteProperty");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Boolean isWritable(MetadataEvaluator metadataEvaluator,
@@ -514,9 +514,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:writable");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static java.util.ResourceBundle getDefaultBundle(MetadataEvaluator metadataEvaluator,
@@ -535,9 +535,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:defaultBundle");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.util.ResourceBundle)null;
+      result = null;
     }
-    return (java.util.ResourceBundle)result;
+    return result;
   }
 
   public static java.lang.String getHelpTopic(MetadataEvaluator metadataEvaluator,
@@ -556,9 +556,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:helpTopic");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Object getContextualActionProvider(MetadataEvaluator metadataEvaluator,
@@ -589,9 +589,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:translatable");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static java.lang.Object getAttributeValueProvider(MetadataEvaluator metadataEvaluator,
@@ -635,9 +635,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:preferNamespaceDeclarations");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static java.lang.String getVirtualAttributeDataSource(MetadataEvaluator metadataEvaluator,
@@ -657,9 +657,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:virtualAttributeDataSource");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.util.List getPreferredChildren(MetadataEvaluator metadataEvaluator,
@@ -679,9 +679,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:preferredChildren");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.util.List)null;
+      result = null;
     }
-    return (java.util.List)result;
+    return result;
   }
 
   public static java.lang.String getShortDescription(MetadataEvaluator metadataEvaluator,
@@ -700,9 +700,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:shortDescription");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Class getJavaType(MetadataEvaluator metadataEvaluator,
@@ -721,9 +721,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:javaType");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Class)null;
+      result = null;
     }
-    return (java.lang.Class)result;
+    return result;
   }
 
   public static java.lang.String getDefaultValue(MetadataEvaluator metadataEvaluator,
@@ -742,9 +742,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:defaultValue");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.String getSmallIcon(MetadataEvaluator metadataEvaluator,
@@ -763,9 +763,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:smallIcon");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.String)null;
+      result = null;
     }
-    return (java.lang.String)result;
+    return result;
   }
 
   public static java.lang.Boolean isTextDisplayedAsAttribute(MetadataEvaluator metadataEvaluator,
@@ -785,9 +785,9 @@ public class XmlMetadataMethods {
                          node + ", itemKey Qualified Name http://xmlns.oracle.com/bali/xml/metadata:textDisplayedAsAttribute");
       System.err.println("Value from evaluator is " + value);
       eee.printStackTrace();
-      result = (java.lang.Boolean)null;
+      result = null;
     }
-    return (java.lang.Boolean)result;
+    return result;
   }
 
   public static Object getExtraPropertyModel(MetadataEvaluator metadataEvaluator, Object context,
