@@ -113,7 +113,7 @@ public class ParamFileReader
 
       XSDBuilder builder = new XSDBuilder();
       
-      schema = (XMLSchema)new XMLSchema();
+      schema = new XMLSchema();
       schema = builder.build(schemaInputStream, schemaURL);
 
       DOMParser parser = new DOMParser();

@@ -90,7 +90,7 @@ public final class MDSTypeUtils {
     boolean processStrict,
     String elmNs
   ) {
-    for (Particle p : (Collection<Particle>) (Collection) cg.getComponents()) {
+    for (Particle p : (Collection<Particle>) cg.getComponents()) {
 
       if (p instanceof ElementDef) {
         // Not interested in explicit elements

@@ -39,7 +39,7 @@ public final class JaxbHelper
   {
     String contextPath = null;
     Iterator grammars =
-      ((Collection) mdsInstance.getTypeManager().getGrammarProvider().getGrammars()).iterator();
+      mdsInstance.getTypeManager().getGrammarProvider().getGrammars().iterator();
     while (grammars.hasNext())
     {
       Grammar gram = (Grammar) grammars.next();
