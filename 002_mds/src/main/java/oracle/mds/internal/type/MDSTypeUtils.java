@@ -38,7 +38,7 @@ public final class MDSTypeUtils {
           (attributeWildcard != null) &&
           TypeUtils.wildcardAllowsNamespace(attributeWildcard,
                                             attrNs) &&
-          (processStrict || attributeWildcard.getProcessingRule() != 0);
+          (processStrict || attributeWildcard.getProcessingRule() != Wildcard.PROCESS_STRICT);
       }
     }
 
@@ -101,7 +101,7 @@ public final class MDSTypeUtils {
         Wildcard wc = (Wildcard) p;
 
         if (TypeUtils.wildcardAllowsNamespace(wc, elmNs))
-          return processStrict || wc.getProcessingRule() != 0;
+          return processStrict || wc.getProcessingRule() != Wildcard.PROCESS_STRICT;
       }
 
     }

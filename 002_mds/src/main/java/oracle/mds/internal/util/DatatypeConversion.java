@@ -36,7 +36,7 @@ public final class DatatypeConversion
       return value;
 
     int variety = type.getVariety();
-    if (variety == 1)
+    if (variety == SimpleType.VARIETY_LIST)
     {
       SimpleType itemType = type.getListItemType();
       String[] items = value.trim().split("\\s+");
@@ -48,7 +48,7 @@ public final class DatatypeConversion
       }
       return list;
     }
-    if (variety == 2)
+    if (variety == SimpleType.VARIETY_UNION)
       return value;
 
     SimpleType builtin = type.getBuiltInBaseType();

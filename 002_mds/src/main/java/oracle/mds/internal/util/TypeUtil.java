@@ -1,6 +1,7 @@
 package oracle.mds.internal.util;
 
 import oracle.bali.xml.grammar.ElementDef;
+import oracle.bali.xml.grammar.SimpleType;
 import oracle.bali.xml.grammar.Type;
 
 /**
@@ -35,12 +36,12 @@ public final class TypeUtil
       return false;
     }
 
-    // varieties 0, 1 and 2 are simple types
+    // the varieties of a simple type
     switch (type.getVariety())
     {
-      case 0:
-      case 1:
-      case 2:
+      case SimpleType.VARIETY_ATOMIC:
+      case SimpleType.VARIETY_LIST:
+      case SimpleType.VARIETY_UNION:
         return true;
 
       default:
