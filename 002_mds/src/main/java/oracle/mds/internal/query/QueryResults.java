@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Vector;
 
 import oracle.mds.exception.MDSRuntimeException;
+import oracle.mds.query.Query;
 import oracle.mds.query.QueryIterator;
 
 /*
@@ -26,7 +27,7 @@ public class QueryResults implements Iterator
   {
     if (arraySize == 0)
     {
-      mArraySize = 50;
+      mArraySize = Query.DEFAULT_ARRAYSIZE;
     }
     else
     {

@@ -18,6 +18,7 @@ import oracle.mds.core.ReferenceException;
 import oracle.mds.cust.CustClassList;
 import oracle.mds.cust.CustomizationClass;
 import oracle.mds.exception.MDSRuntimeException;
+import oracle.mds.internal.MDSConstants;
 import oracle.mds.jsp.JSPHelper;
 import oracle.mds.xml.MergedXML;
 
@@ -66,7 +67,7 @@ public final class JSPUtil
     //Verify if the source has been updated since the last creation
     if(exists)
     {
-      if (file.lastModified() + 1000 < getLastModified(moName))
+      if (file.lastModified() + MDSConstants.LAST_MODIFIED_MARGIN < getLastModified(moName))
         outOfDate = true;
       else
         outOfDate = false;
