@@ -8,6 +8,7 @@ import java.util.MissingResourceException;
 import java.util.StringTokenizer;
 
 import oracle.mds.exception.MDSException;
+import oracle.mds.internal.tools.ToolsConstants;
 import oracle.mds.internal.tools.transfer.CommandLineHelpFormatter;
 import oracle.mds.internal.util.MDSLogger;
 import oracle.mds.internal.util.StringUtil;
@@ -212,7 +213,7 @@ public abstract class CommandLineTool
             getCommandLineInstance().hasOption("help"))
         {
             printHelpMessage();
-            return 0;
+            return ToolsConstants.NOERROR_CODE;
         }
 
         // validate mandatory options

@@ -7,6 +7,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import oracle.mds.exception.MDSException;
+import oracle.mds.internal.tools.ToolsConstants;
 import oracle.mds.internal.util.MDSLogger;
 import oracle.mds.tools.CommandLineTool;
 import oracle.mds.tools.InvalidParamException;
@@ -56,7 +57,7 @@ public class MDSBeanGenTool extends CommandLineTool
     public static void main(String[] args)
     {
         MDSBeanGenTool tool = new MDSBeanGenTool();
-        int status = 0;
+        int status = ToolsConstants.NOERROR_CODE;
         try
         {
             status = tool.mainMethod(args);
@@ -67,7 +68,7 @@ public class MDSBeanGenTool extends CommandLineTool
                     append(sGenericMsgResource.getMessage("ERROR")).
                     append(" ").
                     append(mdsme.getErrorMessage()).toString());
-            status = 1;
+            status = ToolsConstants.ERROR_CODE;
         }
 
         System.exit(status);
@@ -76,7 +77,7 @@ public class MDSBeanGenTool extends CommandLineTool
     @Override
     protected int doOperation()
     {
-        int status = 0;
+        int status = ToolsConstants.NOERROR_CODE;
         CommandLine cmdLine = getCommandLineInstance();
         if (cmdLine.hasOption("outputdir"))
             mOutputDir = cmdLine.getOptionValue("outputdir");
@@ -94,9 +95,9 @@ public class MDSBeanGenTool extends CommandLineTool
                     append(sGenericMsgResource.getMessage("ERROR")).
                     append(" ").
                     append(mdsme.getErrorMessage()).toString());
-            status = 1;
+            status = ToolsConstants.ERROR_CODE;
         }
-        if (status == 0)
+        if (status == ToolsConstants.NOERROR_CODE)
             System.out.println(sUserMsgResource.
                     getMessage("BEAN_GEN_DONE_MSG"));
         else

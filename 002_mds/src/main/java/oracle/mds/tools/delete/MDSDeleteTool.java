@@ -6,6 +6,7 @@ import oracle.mds.config.TypeConfig;
 import oracle.mds.core.MDSInstance;
 import oracle.mds.exception.MDSException;
 import oracle.mds.internal.tools.ParamFileReader;
+import oracle.mds.internal.tools.ToolsConstants;
 import oracle.mds.internal.tools.transfer.TransferToolUtil;
 import oracle.mds.internal.transfer.TransferUtil;
 import oracle.mds.internal.util.MDSLogger;
@@ -82,7 +83,7 @@ public final class MDSDeleteTool
   
   protected int doOperation()
   {
-    int status = 0; // success
+    int status = ToolsConstants.NOERROR_CODE; // success
     MetadataStore store = null;
     MDSInstance mdsInstance = null;
     CustConfig custConfig = null;
@@ -170,11 +171,11 @@ public final class MDSDeleteTool
                            " " + sUserMsgResource.getMessage("DELETE_FAILURE_MSG"));
       }
       
-      status = 1;
+      status = ToolsConstants.ERROR_CODE;
     }
 
     // Inform the user about the result
-    if (status == 0)
+    if (status == ToolsConstants.NOERROR_CODE)
     {
       System.out.println(sUserMsgResource.getMessage("DELETE_DONE_MSG"));
     }
@@ -230,7 +231,7 @@ public final class MDSDeleteTool
   
   public static void main(String[] args)
   {
-    int status = 0; // 0 means success
+    int status = ToolsConstants.NOERROR_CODE; // success
     MDSDeleteTool handler = new MDSDeleteTool();
     try
     {
@@ -242,7 +243,7 @@ public final class MDSDeleteTool
       System.err.println(sGenericMsgResource.getMessage("ERROR") +
                          " "+ ex.getErrorMessage());
 
-      status = 1;
+      status = ToolsConstants.ERROR_CODE;
     }
 
     System.exit(status);

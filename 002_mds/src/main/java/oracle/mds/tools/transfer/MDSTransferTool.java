@@ -7,6 +7,7 @@ import oracle.mds.config.TypeConfig;
 import oracle.mds.core.MDSInstance;
 import oracle.mds.exception.MDSException;
 import oracle.mds.internal.tools.ParamFileReader;
+import oracle.mds.internal.tools.ToolsConstants;
 import oracle.mds.internal.tools.ToolsUtils;
 import oracle.mds.internal.tools.transfer.TransferToolUtil;
 import oracle.mds.internal.transfer.TransferUtil;
@@ -86,7 +87,7 @@ public final class MDSTransferTool
   
   protected int doOperation()
   {
-    int status = 0; // success
+    int status = ToolsConstants.NOERROR_CODE; // success
     CommandLine cmd = getCommandLineInstance();
 
     mParamFile = cmd.getOptionValue("paramfile");
@@ -178,11 +179,11 @@ public final class MDSTransferTool
         System.err.println(sUserMsgResource.getMessage("NOTE") + 
                            " " + sUserMsgResource.getMessage("TRANSFER_FAILURE_MSG"));
       }      
-      status = 1;
+      status = ToolsConstants.ERROR_CODE;
     }
 
     // Inform the user about the result
-    if (status == 0)
+    if (status == ToolsConstants.NOERROR_CODE)
     {
       System.out.println(sUserMsgResource.getMessage("TRANSFER_DONE_MSG"));
     }
@@ -270,7 +271,7 @@ public final class MDSTransferTool
 
   public static void main(String[] args)
   {
-    int status = 0; // success
+    int status = ToolsConstants.NOERROR_CODE; // success
     MDSTransferTool handler = new MDSTransferTool();
     try
     {
@@ -281,7 +282,7 @@ public final class MDSTransferTool
       MDSLogger.log(MDSLogger.ERROR, null, ex.getErrorMessage(), null);
       System.err.println(sGenericMsgResource.getMessage("ERROR") +
                          " "+ ex.getErrorMessage());
-      status = 1;
+      status = ToolsConstants.ERROR_CODE;
     }
 
     System.exit(status);
