@@ -125,10 +125,10 @@ public final class MergedXML {
       throw new MDSRuntimeException("LEX_HANDLER_NOT_IMPLEMENTED", tokens);
     }
     
-    MElement mEleFirst = metaObj.getMElement();
+    MElement rootElement = metaObj.getMElement();
 
     Stack stack = new Stack();
-    StackElement element = new StackElement(mEleFirst, StackElement.START_ELEMENT);
+    StackElement element = new StackElement(rootElement, StackElement.START_ELEMENT);
 
     handler.startDocument();
 

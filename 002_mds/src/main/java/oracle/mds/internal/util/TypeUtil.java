@@ -18,12 +18,12 @@ public final class TypeUtil
     // do nothing
   }
 
-  public static Type getElementType(ElementDef except)
+  public static Type getElementType(ElementDef elementDef)
   {
     Type type = null;
-    if (except != null)
+    if (elementDef != null)
     {
-      type = except.getType();
+      type = elementDef.getType();
     }
     return type;
   }
