@@ -133,10 +133,8 @@ public final class TransferUtil {
 
     List docNames = new ArrayList();
 
-    Query q = null;
     try {
-      q = query;
-      iterator = q.listPackageContents();
+      iterator = query.listPackageContents();
 
       while (iterator.hasNext()) {
         SearchResult result = (SearchResult) iterator.next();
@@ -145,9 +143,8 @@ public final class TransferUtil {
         }
       }
     } finally {
-      if (q != null) {
-        q.close();
-        q = null;
+      if (query != null) {
+        query.close();
       }
     }
 
