@@ -62,7 +62,7 @@ public final class JSPUtil
     boolean       exists     = file.exists();
     boolean       outOfDate  = true;
     FileOutputStream fileOut;
-    PrintStream      inStream;
+    PrintStream      outStream;
 
     //Verify if the source has been updated since the last creation
     if(exists)
@@ -76,7 +76,7 @@ public final class JSPUtil
     if (outOfDate)
     {
       fileOut = null;
-      inStream = null;
+      outStream = null;
 
       try
       {
@@ -97,7 +97,7 @@ public final class JSPUtil
         }
 
         fileOut   = new FileOutputStream(fullPath);
-        inStream  = new PrintStream(fileOut);
+        outStream = new PrintStream(fileOut);
       }
       catch (FileNotFoundException e)
       {
@@ -116,12 +116,12 @@ public final class JSPUtil
  
         while ((c = stream.read()) != -1)
         { 
-          inStream.write(c); 
+          outStream.write(c); 
         }
       }
       catch (Exception e)
       {
-        inStream.close();
+        outStream.close();
         file.delete();
         throw new MDSRuntimeException(e, 
                                       "UNABLE_CREATE_JSP_FILE",
@@ -129,7 +129,7 @@ public final class JSPUtil
       }
       finally
       {
-        inStream.close();
+        outStream.close();
       }
 
       if(MDSLogger.willLog(MDSLogger.TRACE))
