@@ -38,7 +38,7 @@ public final class MDSTypeUtils {
           (attributeWildcard != null) &&
           TypeUtils.wildcardAllowsNamespace(attributeWildcard,
                                             attrNs) &&
-          (processStrict || attributeWildcard.getProcessingRule() != 0);
+          (processStrict || attributeWildcard.getProcessingRule() != Wildcard.PROCESS_STRICT);
       }
     }
 
@@ -90,7 +90,7 @@ public final class MDSTypeUtils {
     boolean processStrict,
     String elmNs
   ) {
-    for (Particle p : (Collection<Particle>) (Collection) cg.getComponents()) {
+    for (Particle p : (Collection<Particle>) cg.getComponents()) {
 
       if (p instanceof ElementDef) {
         // Not interested in explicit elements
@@ -101,7 +101,7 @@ public final class MDSTypeUtils {
         Wildcard wc = (Wildcard) p;
 
         if (TypeUtils.wildcardAllowsNamespace(wc, elmNs))
-          return processStrict || wc.getProcessingRule() != 0;
+          return processStrict || wc.getProcessingRule() != Wildcard.PROCESS_STRICT;
       }
 
     }

@@ -18,6 +18,7 @@ import oracle.mds.core.ReferenceException;
 import oracle.mds.cust.CustClassList;
 import oracle.mds.cust.CustomizationClass;
 import oracle.mds.exception.MDSRuntimeException;
+import oracle.mds.internal.MDSConstants;
 import oracle.mds.jsp.JSPHelper;
 import oracle.mds.xml.MergedXML;
 
@@ -61,12 +62,12 @@ public final class JSPUtil
     boolean       exists     = file.exists();
     boolean       outOfDate  = true;
     FileOutputStream fileOut;
-    PrintStream      inStream;
+    PrintStream      outStream;
 
     //Verify if the source has been updated since the last creation
     if(exists)
     {
-      if (file.lastModified() + 1000 < getLastModified(moName))
+      if (file.lastModified() + MDSConstants.LAST_MODIFIED_MARGIN < getLastModified(moName))
         outOfDate = true;
       else
         outOfDate = false;
@@ -75,7 +76,7 @@ public final class JSPUtil
     if (outOfDate)
     {
       fileOut = null;
-      inStream = null;
+      outStream = null;
 
       try
       {
@@ -96,7 +97,7 @@ public final class JSPUtil
         }
 
         fileOut   = new FileOutputStream(fullPath);
-        inStream  = new PrintStream(fileOut);
+        outStream = new PrintStream(fileOut);
       }
       catch (FileNotFoundException e)
       {
@@ -115,12 +116,12 @@ public final class JSPUtil
  
         while ((c = stream.read()) != -1)
         { 
-          inStream.write(c); 
+          outStream.write(c); 
         }
       }
       catch (Exception e)
       {
-        inStream.close();
+        outStream.close();
         file.delete();
         throw new MDSRuntimeException(e, 
                                       "UNABLE_CREATE_JSP_FILE",
@@ -128,7 +129,7 @@ public final class JSPUtil
       }
       finally
       {
-        inStream.close();
+        outStream.close();
       }
 
       if(MDSLogger.willLog(MDSLogger.TRACE))
