@@ -504,24 +504,10 @@ public final class FileUtils
 
   private static String[] getPathDirs(String path, char separator)
   {
-    int max     = 1;
-    int pathLen = 0;
-    int i;
+    int i = 0;
 
     if (path == null || path.trim().equals(""))
       return new String[0];
-
-    for (i = 0, pathLen = path.length() ; i < pathLen ; i++)
-    {
-      i = path.indexOf(separator, i);
-
-      if (i == -1)
-        break;
-      else
-        max++;
-    }
-
-    i = 0;
 
     StringBuffer pathSeparator = new StringBuffer(1);
     pathSeparator.append(separator);
@@ -530,7 +516,7 @@ public final class FileUtils
                                          pathSeparator.toString());
     String[] pathDirs = new String[strTokenizer.countTokens()];
 
-    while (strTokenizer.hasMoreTokens() && i < max)
+    while (strTokenizer.hasMoreTokens())
       pathDirs[i++] = strTokenizer.nextToken();
 
     return pathDirs;
