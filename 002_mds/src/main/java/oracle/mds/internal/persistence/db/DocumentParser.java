@@ -1,6 +1,5 @@
 package oracle.mds.internal.persistence.db;
 
-import java.nio.charset.StandardCharsets;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -487,8 +486,9 @@ class DocumentParser extends DefaultHandler
     int end = start;
     while (end < value.length())
     {
-      int cl = Character.charCount(value.codePointAt(end));
-      n += value.substring(end, end + cl).getBytes(StandardCharsets.UTF_8).length;
+      int cp = value.codePointAt(end);
+      int cl = Character.charCount(cp);
+      n += (cp < 0x80) ? 1 : (cp < 0x800) ? 2 : (cp < 0x10000) ? 3 : 4;
       if (n > 4000)
         break;
       end += cl;
