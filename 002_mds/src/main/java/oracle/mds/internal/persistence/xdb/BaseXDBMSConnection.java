@@ -21,6 +21,7 @@ import oracle.mds.persistence.PContext;
 import oracle.mds.persistence.PDocument;
 import oracle.mds.persistence.stores.db.DBMetadataStore;
 import oracle.mds.type.TypeManager;
+import oracle.xdb.XMLType;
 
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
@@ -244,5 +245,17 @@ public abstract class BaseXDBMSConnection extends AbstractDBMSConnection {
     }
   }
 
-
+  /**
+   * Closes an XML value written to the database, releasing its temporary
+   * LOB; a failure to close is ignored.
+   * @param xmlDoc the XML value, or null
+   */
+  protected static void closeXMLType(XMLType xmlDoc) {
+    if (xmlDoc != null) {
+      try {
+        xmlDoc.close();
+      } catch (Exception e) {
+      }
+    }
+  }
 }

@@ -223,12 +223,7 @@ public class XDBMSConnection extends BaseXDBMSConnection {
             throw new MDSIOException(e);
         } finally {
             closeStatement(cstmt);
-            if (xmlDoc != null) {
-                try {
-                    xmlDoc.close();
-                } catch (Exception e) {
-                }
-            }
+            closeXMLType(xmlDoc);
         }
             
         return path;

@@ -145,12 +145,7 @@ public class XDBReposMSConnection extends BaseXDBMSConnection {
             throw new MDSIOException(e);
         } finally {
             closeStatement(cstmt);
-            if (xmlDoc != null) {
-                try {
-                    xmlDoc.close();
-                } catch (Exception e) {
-                }
-            }
+            closeXMLType(xmlDoc);
         }
 
         return path;
