@@ -244,6 +244,8 @@ public class MDSJSPProvider
     mServletContext = servletContext;
     
     mWebAppRoot = servletContext.getInitParameter(MDS_WEB_APP_ROOT);
+    if (mWebAppRoot == null)
+      mWebAppRoot = "";
     
     if (contextRoot == null || appRoot == null)
     {

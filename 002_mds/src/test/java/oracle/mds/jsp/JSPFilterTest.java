@@ -10,6 +10,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import java.util.Hashtable;
+
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
 import javax.servlet.FilterConfig;
@@ -69,13 +71,40 @@ public class JSPFilterTest
   @Test
   public void customizedPage() throws Exception
   {
+    customizedPage("");
+  }
+
+  /** The same, with the pages stored under the web application's root. */
+  @Test
+  public void customizedPageUnderWebAppRoot() throws Exception
+  {
+    customizedPage("/app");
+  }
+
+  /** Without a web-app root, MDSJSPProvider names the page's customized file. */
+  @Test
+  public void providerUriWithoutWebAppRoot() throws Exception
+  {
+    File store = tmp.newFolder("store");
+    write(store, PAGE, "<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page'/>");
+    JSPHelper.setMDSSession(session(store, "v1"));
+    JSPHelper.getMDSSession().setProperty(MDSJSPProvider.SERVLET_CONTEXT_PATH, "/ctx");
+    MDSJSPProvider provider = new MDSJSPProvider();
+    provider.init(null, "/", "/",
+                  MDSJSPProviderExample.servletContext(tmp.newFolder("web")),
+                  null, new Hashtable());
+    assertEquals("/mdssys" + PAGE, provider.getProviderURI("/ctx" + PAGE));
+  }
+
+  private void customizedPage(String webAppRoot) throws Exception
+  {
     // no EL in the page: the javax.el of jsp-api 2.1, first on Maven's
     // class path, is older than the one Jasper needs
     File store = tmp.newFolder("store");
-    write(store, PAGE,
+    write(store, webAppRoot + PAGE,
       "<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' version='2.0'>" +
       "<div id='d1' title='Base'><jsp:expression>1 + 2</jsp:expression></div></jsp:root>");
-    write(store, "/mdssys/cust/layer/v1/" +
+    write(store, webAppRoot + "/mdssys/cust/layer/v1/" +
       NamingUtil.generateCustDocLocalName(NamingUtil.createMOName(PAGE)),
       "<mds:customization xmlns:mds='http://xmlns.oracle.com/mds'>" +
       "<mds:modify element='d1'><mds:attribute name='title' value='Custom'/>" +
@@ -85,6 +114,8 @@ public class JSPFilterTest
     File web = tmp.newFolder("web");
     write(web, "/WEB-INF/web.xml",
       "<web-app xmlns='http://java.sun.com/xml/ns/javaee' version='2.5'>" +
+      "<context-param><param-name>oracle.mds.web-app-root</param-name>" +
+      "<param-value>" + webAppRoot + "</param-value></context-param>" +
       filter("session", SessionFilter.class.getName(), "") +
       "<filter-mapping><filter-name>session</filter-name>" +
       "<url-pattern>/*</url-pattern></filter-mapping>" +
@@ -130,7 +161,7 @@ public class JSPFilterTest
     assertTrue(body, body.matches("(?s).*<div[^>]*title=\"Custom\"[^>]*>3</div>.*"));
     assertEquals("/ctx", sSession.getProperty(MDSJSPProvider.SERVLET_CONTEXT_PATH));
     String written = new String(Files.readAllBytes(
-      new File(web, "mdssys/layer/v1/mdssys/page.jspx").toPath()),
+      new File(web, "mdssys/layer/v1/mdssys" + webAppRoot + PAGE).toPath()),
       StandardCharsets.UTF_8);
     assertTrue(written, written.contains("Custom"));
   }

@@ -47,7 +47,7 @@ public class MDSJSPProviderExample
     // and a web application folder with a plain file
     File dir = Files.createTempDirectory("mds-jsp-example").toFile();
     File store = new File(dir, "store");
-    final File web = new File(dir, "web");
+    File web = new File(dir, "web");
     write(store, "page.jspx",
       "<jsp:root xmlns:jsp='http://java.sun.com/JSP/Page' version='2.0'>" +
       "<h1 id='title'>Orders</h1></jsp:root>");
@@ -71,18 +71,8 @@ public class MDSJSPProviderExample
     JSPHelper.setMDSSession(session);
 
     // What the JSP container does: init with the web application's roots
-    ServletContext context = (ServletContext)Proxy.newProxyInstance(
-      ServletContext.class.getClassLoader(), new Class[] { ServletContext.class },
-      new InvocationHandler()
-      {
-        public Object invoke(Object proxy, Method m, Object[] a)
-        {
-          return m.getName().equals("getRealPath") ?
-            new File(web, (String)a[0]).getPath() : null;
-        }
-      });
     MDSJSPProvider provider = new MDSJSPProvider();
-    provider.init(null, "/", "/", context, null, new Hashtable());
+    provider.init(null, "/", "/", servletContext(web), null, new Hashtable());
 
     System.out.println("/page.jspx last modified: " +
                        provider.getLastModified("/page.jspx"));
@@ -97,6 +87,21 @@ public class MDSJSPProviderExample
     InputStream plain = provider.fromStream("/index.html");
     System.out.println("  " + new String(plain.readAllBytes(), "UTF-8"));
     plain.close();
+  }
+
+  /** A servlet context with no init parameters, its real paths in web. */
+  static ServletContext servletContext(final File web)
+  {
+    return (ServletContext)Proxy.newProxyInstance(
+      ServletContext.class.getClassLoader(), new Class[] { ServletContext.class },
+      new InvocationHandler()
+      {
+        public Object invoke(Object proxy, Method m, Object[] a)
+        {
+          return m.getName().equals("getRealPath") ?
+            new File(web, (String)a[0]).getPath() : null;
+        }
+      });
   }
 
   /** Customization layer "site" with the value "acme". */

@@ -51,7 +51,8 @@ public final class JSPUtil
   public static String createJSP(String uri, String mappedPath,
                                  String outputDir, String webAppRoot)
   {
-    String        moName     = JSPUtil.getDocFromUri(uri, mappedPath, null);
+    String        moName     = webAppRoot +
+                               JSPUtil.getDocFromUri(uri, mappedPath, null);
     String        filename   = JSPUtil.getFilename(uri, mappedPath,
                                                    webAppRoot);
     String        fullPath   = outputDir + filename.replace('/',
