@@ -76,9 +76,11 @@ public final class TransferUtil {
    * @return The created MDS instance. It will use the MetadataStore to read the metadata.
    * @throws MDSException If both MetadataStore objects are specified.
    */
-  public static MDSInstance createMDSInstance(TypeConfig typeConfig, CustConfig customConfig,
-                                              MetadataStore source,
-                                              MetadataStore target) throws MDSException {
+  public static synchronized MDSInstance createMDSInstance(TypeConfig typeConfig,
+                                                           CustConfig customConfig,
+                                                           MetadataStore source,
+                                                           MetadataStore target)
+    throws MDSException {
 
     sMDSInstanceCount++;
 
