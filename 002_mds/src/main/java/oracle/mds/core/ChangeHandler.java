@@ -252,6 +252,8 @@ class ChangeHandler
   void setTipPDocument(PDocument pTipXmlPDoc)
   {
     mTipXmlPDoc = pTipXmlPDoc;
+    // processors made before hold no document; make them again for this one
+    mEventProcessorsInitialized = false;
   }
 
   /**

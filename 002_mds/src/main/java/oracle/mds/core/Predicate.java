@@ -47,7 +47,7 @@ public final class Predicate
   /**
    * The date associated with the subject.
    */
-  public static final Predicate DATE         = new Predicate("data",        "http://purl.org/dc/elements/1.1/");
+  public static final Predicate DATE         = new Predicate("date",        "http://purl.org/dc/elements/1.1/");
   /**
    * The type of the Subject.
    */

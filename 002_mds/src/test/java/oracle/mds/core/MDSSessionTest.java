@@ -161,6 +161,11 @@ public class MDSSessionTest
     custSession.flushChanges();
 
     assertTrue(_read(_custName("v3")).contains("Custom"));
+    _item(cust.getDocument(), "i1").setAttribute("text", "Again");
+    // a second flush saves into the customization document the first created
+    custSession.flushChanges();
+    String custDoc = _read(_custName("v3"));
+    assertTrue(custDoc, custDoc.contains("Custom") && custDoc.contains("Again"));
     assertTrue(!_read(PAGE).contains("Custom"));
     doc = _session(inst, null, "v3").getMetadataObject(PAGE).getDocument();
     assertEquals("Custom", _item(doc, "i2").getAttribute("text"));
@@ -172,8 +177,13 @@ public class MDSSessionTest
   {
     MDSInstance inst = _instance();
     MDSSession session = _session(inst, null, null);
-    session.getMutableMO(PAGE).getExtendedMetadata().add(Predicate.TITLE, "Page");
+    ExtendedMetadata saved = session.getMutableMO(PAGE).getExtendedMetadata();
+    saved.add(Predicate.TITLE, "Page");
+    saved.add(Predicate.DATE, "2026-12-18");
     session.flushChanges();
+    // stored as the Dublin Core elements
+    String mdxText = _read(saved.getMDXDocumentName().getAbsoluteName());
+    assertTrue(mdxText, mdxText.matches("(?s).*[<:]date[^>]*>2026-12-18<.*"));
 
     ExtendedMetadata mdx =
       _session(inst, null, null).getMetadataObject(PAGE).getExtendedMetadata();
