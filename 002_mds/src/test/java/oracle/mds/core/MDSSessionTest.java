@@ -161,14 +161,15 @@ public class MDSSessionTest
     custSession.flushChanges();
 
     assertTrue(_read(_custName("v3")).contains("Custom"));
+    assertTrue(!_read(PAGE).contains("Custom"));
+    doc = _session(inst, null, "v3").getMetadataObject(PAGE).getDocument();
+    assertEquals("Custom", _item(doc, "i2").getAttribute("text"));
+
     _item(cust.getDocument(), "i1").setAttribute("text", "Again");
     // a second flush saves into the customization document the first created
     custSession.flushChanges();
     String custDoc = _read(_custName("v3"));
     assertTrue(custDoc, custDoc.contains("Custom") && custDoc.contains("Again"));
-    assertTrue(!_read(PAGE).contains("Custom"));
-    doc = _session(inst, null, "v3").getMetadataObject(PAGE).getDocument();
-    assertEquals("Custom", _item(doc, "i2").getAttribute("text"));
   }
 
   /** Extended metadata of a mutable object is saved and read back. */
