@@ -7,6 +7,7 @@ import java.nio.file.Files;
 
 import oracle.mds.config.PConfig;
 import oracle.mds.core.DocumentName;
+import oracle.mds.exception.MDSException;
 import oracle.mds.internal.persistence.PersistenceUtils;
 import oracle.mds.internal.util.DOMUtil;
 import oracle.mds.persistence.stores.file.FileMetadataStore;
@@ -122,6 +123,20 @@ public class FileStoreTransactionTest
     }
     assertEquals("<a/>", text(file));
     assertFalse(new File(root, "pkg/new.xml").exists());
+  }
+
+  @Test
+  public void nullMetadataPathIsRefused() throws Exception
+  {
+    try
+    {
+      new FileMetadataStore((String)null);
+      fail();
+    }
+    catch (MDSException e)
+    {
+      assertEquals("XMLPATH_NULL", e.getErrorMsgKey());
+    }
   }
 
   static InputSource source(String xml)

@@ -68,9 +68,6 @@ public final class FileUtils
   {
     String[] ppDirs = FileUtils.getPDFilePathDirs(classPath);
 
-    if (ppDirs == null)
-      return new URL[0];
-
     int len = ppDirs.length;
     URL[] urls = new URL[len];
 
@@ -479,7 +476,7 @@ public final class FileUtils
   public static String[] getPDFilePathDirs(String fileMDPath)
   {
     if (fileMDPath == null)
-      return null;
+      return new String[0];
 
     String[] paths = FileUtils.getPathDirs(fileMDPath,
       MDSConstants.FILE_MD_DIR_SEPRATOR_CHAR);

@@ -257,6 +257,8 @@ class DBAccess
     {
       SAXParserFactory factory = SAXParserFactory.newInstance();
       factory.setNamespaceAware(true);
+      factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
       XMLReader reader = factory.newSAXParser().getXMLReader();
       TextJoiner joiner = new TextJoiner(reader);
       joiner.setContentHandler(parser);

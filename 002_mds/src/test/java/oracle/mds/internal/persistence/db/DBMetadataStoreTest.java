@@ -144,7 +144,7 @@ public class DBMetadataStoreTest
     }
   }
 
-  /** Text of multibyte characters longer than a value column; a decimal value. */
+  /** Text of multibyte characters longer than a value column, an external entity; a decimal value. */
   @Test
   public void longMultibyteTextAndDecimalCondition() throws Exception
   {
@@ -159,6 +159,16 @@ public class DBMetadataStoreTest
     tx.commit();
     assertEquals(canonical(xml), canonical(
       pm.getDocument(new PContext(), DocumentName.create("/a/page.xml")).read()));
+
+    // an external entity is not read into the stored document
+    File ext = File.createTempFile("entity", ".txt");
+    Files.write(ext.toPath(), "outside".getBytes("UTF-8"));
+    DocumentName entityDoc = DocumentName.create("/a/entity.xml");
+    tx.createDocument(new PContext(), entityDoc, new InputSource(new StringReader(
+      "<!DOCTYPE page [<!ENTITY e SYSTEM \"" + ext.toURI() + "\">]><page>&e;</page>")));
+    tx.commit();
+    ext.delete();
+    assertEquals("{null}page[[]]()", canonical(pm.getDocument(new PContext(), entityDoc).read()));
     assertEquals("[/a/page.xml]", documents(store.getConnection().createQuery(
       new NameCondition("/a", "%").and(
         new AttributeCondition("width", ">", Double.valueOf(2.0))), true, null, null)));
